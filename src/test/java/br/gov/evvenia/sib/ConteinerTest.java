@@ -23,13 +23,9 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
 
-import javax.naming.NameClassPair;
 import javax.persistence.EntityManager;
-import javax.persistence.EntityManagerFactory;
 
 import org.apache.openejb.BeanContext;
-import org.apache.openejb.loader.SystemInstance;
-import org.apache.openejb.spi.ContainerSystem;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -64,10 +60,8 @@ class ConteinerTest extends SuporteTeste {
 	}
 
 	@Test
-	void queryBuilderComCondicoesEOrdem() throws Exception {
-		javax.naming.Context jndi = SystemInstance.get().getComponent(ContainerSystem.class).getJNDIContext();
-		NameClassPair unidade = jndi.list("openejb/PersistenceUnit").next();
-		EntityManager em = ((EntityManagerFactory) jndi.lookup("openejb/PersistenceUnit/" + unidade.getName())).createEntityManager();
+	void queryBuilderComCondicoesEOrdem() {
+		EntityManager em = entityManager();
 		List<Cargo> cargos = QueryBuilder.create("SELECT c FROM Cargo c")
 				.addLikeCondition("Subcomiss", "c.nome->nome", ConditionType.AND)
 				.addCondition(6, "c.id->maximo", ConditionType.AND, ConditionOperator.MENOR)
