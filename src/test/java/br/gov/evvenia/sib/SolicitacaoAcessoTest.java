@@ -4,28 +4,48 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import br.gov.evvenia.jee.dto.PaginacaoDTO;
 import br.gov.evvenia.sib.business.SolicitacaoAcessoSIBNegocio;
 import br.gov.evvenia.sib.integration.contrato.vo.DocumentoVO;
 import br.gov.evvenia.sib.integration.contrato.vo.PessoaVO;
+import br.gov.evvenia.sib.integration.contrato.vo.SolicitacaoAcessoSituacaoVO;
 import br.gov.evvenia.sib.integration.contrato.vo.SolicitacaoAcessoVO;
+import br.gov.evvenia.sib.model.Mandato;
+import br.gov.evvenia.sib.model.MandatoPresidencia;
+import br.gov.evvenia.sib.model.TelefonePessoaBiosseguranca;
+import br.gov.evvenia.sib.model.Usuario;
+import br.gov.evvenia.sib.model.UsuarioInstituicao;
 import br.gov.evvenia.sib.model.temp.InstituicaoSolicitacaoAcesso;
 import br.gov.evvenia.sib.model.temp.MandatoSolicitacaoAcesso;
 import br.gov.evvenia.sib.model.temp.SolicitacaoAcessoUsuario;
+import br.gov.evvenia.sib.model.temp.SolicitacaoAcessoUsuarioCargo;
 import br.gov.evvenia.sib.model.temp.TelefoneSolicitacao;
+import br.gov.evvenia.sib.vo.EmailVO;
 import br.gov.evvenia.sib.vo.temp.SolicitacaoSIBVO;
 import br.gov.evvenia.sib.vo.temp.TelefoneSolcitacaoVO;
 
+import com.icegreen.greenmail.util.GreenMailUtil;
+
+import jakarta.mail.internet.MimeMessage;
+
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import javax.persistence.EntityManager;
+import javax.ws.rs.client.Entity;
 import javax.ws.rs.core.GenericType;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * Solicitação de acesso: envio (J1) e carga (J3), com as regras que o envio confere.
+ * Solicitação de acesso: envio (J1), pesquisa (J2), carga (J3), cadastro (J4), envio para análise
+ * (J5), análise (J6) e resultado (J7), com as regras que cada um confere.
  */
 class SolicitacaoAcessoTest extends SuporteTeste {
 
@@ -101,5 +121,164 @@ class SolicitacaoAcessoTest extends SuporteTeste {
 		assertNotNull(carregada.getPerfis());
 
 		assertEquals("MSG3", chave(() -> negocio.buscarPorIdentificador(424242L)));
+	}
+
+	private static Map<String, Object> filtro(Object... chavesEValores) {
+		LinkedHashMap<String, Object> campos = new LinkedHashMap<>();
+		for (int i = 0; i < chavesEValores.length; i += 2) {
+			campos.put((String) chavesEValores[i], chavesEValores[i + 1]);
+		}
+		return campos;
+	}
+
+	private PaginacaoDTO<SolicitacaoSIBVO> pesquisar(Map<String, Object> campos) {
+		PaginacaoDTO<SolicitacaoSIBVO> paginacao = new PaginacaoDTO<>();
+		paginacao.setFiltros(new HashMap<>(Collections.singletonMap("solicitacaoSIBVO", campos)));
+		return negocio.buscarSolicitacoes(paginacao);
+	}
+
+	@Test
+	void pesquisaSolicitacoesPorFiltros() {
+		SolicitacaoSIBVO doisPerfis = solicitacaoPresidenteCibio(105, 9005, "100005");
+		doisPerfis.getPerfis().add(perfil(2, "Membro CIBio"));
+		Long presidente = negocio.salvarSolicitacaoSIB(doisPerfis).getId();
+		Long membro = negocio.cadastrarUsuario(solicitacaoMembroCtnbio(106, 9006, cargo(5, "Titular", null))).getId();
+
+		PaginacaoDTO<SolicitacaoSIBVO> pagina = pesquisar(filtro("nome", "pires", "perfis", Arrays.asList(filtro("id", 1)),
+				"subComissoesSetoriais", Arrays.asList(filtro("id", 3)), "descricaoSituacao", "Aguardando Análise"));
+		assertEquals(Arrays.asList(presidente), pagina.getList().stream().map(SolicitacaoSIBVO::getId).collect(Collectors.toList()));
+		assertEquals("Aguardando Análise", pagina.getList().get(0).getDescricaoSituacao());
+		assertEquals("Eduarda Pires Costa", pagina.getList().get(0).getNome());
+		assertEquals(1, pagina.getTotalResults());
+
+		List<Long> ambos = pesquisar(filtro("nome", "", "descricaoSituacao", "")).getList().stream().map(SolicitacaoSIBVO::getId)
+				.collect(Collectors.toList());
+		assertTrue(ambos.containsAll(Arrays.asList(presidente, membro)));
+		assertEquals(1, Collections.frequency(ambos, presidente));
+		assertEquals(Arrays.asList(membro), pesquisar(filtro("nome", "Nunes", "perfis", Arrays.asList(filtro("id", 3)))).getList()
+				.stream().map(SolicitacaoSIBVO::getId).collect(Collectors.toList()));
+		assertTrue(pesquisar(filtro("nome", "Nunes", "perfis", Arrays.asList(filtro("id", 1)))).getList().isEmpty());
+		assertTrue(pesquisar(filtro("nome", "Pires", "descricaoSituacao", "Aprovada")).getList().isEmpty());
+	}
+
+	@Test
+	void cadastraUsuarioComMandatosTelefonesInstituicaoECargos() {
+		SolicitacaoSIBVO cadastro = solicitacaoMembroCtnbio(107, 9007, cargo(5, "Titular", null), cargo(7, "Outros", "Relator"));
+		Long id = negocio.cadastrarUsuario(cadastro).getId();
+
+		List<SolicitacaoAcessoUsuarioCargo> cargos = consultar(SolicitacaoAcessoUsuarioCargo.class,
+				"SELECT c FROM SolicitacaoAcessoUsuarioCargo c WHERE c.id.idSoliciatacaoAcesso = ?1 ORDER BY c.id.codigoCargo", id);
+		assertEquals(Arrays.asList(5, 7), cargos.stream().map(c -> c.getId().getCodigoCargo()).collect(Collectors.toList()));
+		assertEquals("Relator", cargos.get(1).getDescricao());
+		assertEquals(1, consultar(MandatoSolicitacaoAcesso.class, "SELECT m FROM MandatoSolicitacaoAcesso m WHERE m.solicitacao.id = ?1", id).size());
+		assertEquals(2, consultar(TelefoneSolicitacao.class, "SELECT t FROM TelefoneSolicitacao t WHERE t.solicitacao.id = ?1", id).size());
+		assertEquals(Long.valueOf(9007), negocio.buscarPorIdentificador(id).getInstituicao().getIdPessoa());
+
+		assertEquals("MSG5", chave(() -> negocio.cadastrarUsuario(solicitacaoMembroCtnbio(107, 9007, cargo(5, "Titular", null)))));
+	}
+
+	private static EmailVO email(String conteudo) {
+		EmailVO email = new EmailVO();
+		email.setAssunto("Solicitação para análise");
+		email.setConteudo(conteudo);
+		return email;
+	}
+
+	/**
+	 * Prepara o envio como o chamador: a solicitação com o CPF, os cargos, o e-mail e a situação.
+	 */
+	private static SolicitacaoSIBVO paraAnalise(Long id, SolicitacaoSIBVO dados, EmailVO email) {
+		SolicitacaoSIBVO envio = new SolicitacaoSIBVO();
+		envio.setId(id);
+		envio.setCpf("10009999999");
+		envio.setCargos(dados.getCargos());
+		envio.setEmailVO(email);
+		envio.setSolicitacaoAcessoSituacaoVO(situacao(id, 1, null));
+		return envio;
+	}
+
+	private static List<String> emailsDosCoordenadores() {
+		return consultar(String.class, "SELECT c.pessoa.email FROM CargoUsuario c WHERE c.cargo.id = 3 AND c.pessoa.email IS NOT NULL");
+	}
+
+	@Test
+	void enviaParaAnaliseConformeOPerfil() throws Exception {
+		cadastrarEAprovar(solicitacaoMembroCtnbio(108, 9008, cargo(3, "Coordenador das Subcomissões setoriais", null)));
+		SolicitacaoSIBVO membro = solicitacaoMembroCtnbio(109, 9009, cargo(4, "Vice Coordenador das Subcomissões setoriais", null));
+		Long idMembro = negocio.cadastrarUsuario(membro).getId();
+		SolicitacaoSIBVO presidente = solicitacaoPresidenteCibio(110, 9010, "100010");
+		Long idPresidente = negocio.cadastrarUsuario(presidente).getId();
+		corporativo("/solicitacao-acesso/alterar-situacao").request().put(Entity.json(situacaoCorporativa(idMembro, 4)));
+
+		for (Long id : Arrays.asList(idMembro, idPresidente)) {
+			SIB.getSmtp().purgeEmailFromAllMailboxes();
+			negocio.enviarParaAnalise(paraAnalise(id, id.equals(idMembro) ? membro : presidente, email("Nova solicitação " + id + ".</br>")));
+			assertEquals("Aguardando Análise", corporativo("/solicitacao-acesso/" + id).request().get(SolicitacaoAcessoVO.class).getDescricaoSituacao());
+			MimeMessage[] recebidas = SIB.getSmtp().getReceivedMessages();
+			assertEquals(emailsDosCoordenadores().size(), recebidas.length);
+			assertTrue(emailsDosCoordenadores().contains("pessoa108@sib.example"));
+			assertTrue(recebidas[0].getFrom()[0].toString().startsWith("secretaria@"));
+			String corpo = GreenMailUtil.getBody(recebidas[0]);
+			assertTrue(corpo.contains("Nova solicita") && corpo.contains("Secret"));
+		}
+
+		SolicitacaoSIBVO semTelefones = solicitacaoMembroCtnbio(111, 9011, cargo(5, "Titular", null));
+		semTelefones.setTelefones(null);
+		Long idSemTelefones = negocio.cadastrarUsuario(semTelefones).getId();
+		assertEquals("MSG22", chave(() -> negocio.enviarParaAnalise(paraAnalise(idSemTelefones, semTelefones, email("x")))));
+		assertEquals("MSG57", chave(() -> negocio.enviarParaAnalise(paraAnalise(idMembro, membro, null))));
+	}
+
+	private static SolicitacaoAcessoSituacaoVO situacaoCorporativa(Long id, long situacao) {
+		SolicitacaoAcessoSituacaoVO vo = new SolicitacaoAcessoSituacaoVO();
+		vo.setIdSolicitacaoAcesso(id);
+		vo.setSituacao(situacao);
+		return vo;
+	}
+
+	@Test
+	void aprovacaoMigraParaAsTabelasDoUsuarioEResultadoDaAnalise() {
+		Long id = cadastrarEAprovar(solicitacaoMembroCtnbio(112, 9012, cargo(1, "Presidente CTNBio", null), cargo(7, "Outros", "Relator")));
+		assertEquals("Aprovada", corporativo("/solicitacao-acesso/" + id).request().get(SolicitacaoAcessoVO.class).getDescricaoSituacao());
+
+		Usuario usuario = consultar(Usuario.class, "SELECT u FROM Usuario u WHERE u.id = 112L").get(0);
+		assertEquals("pessoa112@sib.example", usuario.getEmail());
+		assertEquals(3, usuario.getPerfis().iterator().next().getId());
+		assertEquals(2, usuario.getSubComissoesSetoriais().size());
+		assertEquals(2, consultar(TelefonePessoaBiosseguranca.class, "SELECT t FROM TelefonePessoaBiosseguranca t WHERE t.pessoa.id = 112L").size());
+		assertEquals(Arrays.asList(data(2024, 3, 1)), consultar(Date.class, "SELECT m.dataInicio FROM Mandato m WHERE m.pessoa.id = 112L"));
+		assertEquals(Arrays.asList(1, 7), consultar(Integer.class, "SELECT c.id.codigoTipoCargo FROM CargoUsuario c WHERE c.id.idPessoa = 112L ORDER BY 1"));
+		assertEquals(Long.valueOf(9012), consultar(UsuarioInstituicao.class, "SELECT u FROM UsuarioInstituicao u WHERE u.id.idPessoaFisica = 112L")
+				.get(0).getId().getIdPessoaJuridica());
+
+		SolicitacaoSIBVO resultado = negocio.recuperarSolicitacaoResultadoAnalise(id);
+		assertEquals("Aprovada", resultado.getDescricaoSituacao());
+		assertEquals("Documentação conferida", resultado.getSolicitacaoAcessoSituacaoVO().getJustificativa());
+	}
+
+	@Test
+	void aprovacaoDePresidenteCibioLevaOMandatoDePresidencia() {
+		cadastrarEAprovar(solicitacaoPresidenteCibio(113, 9013, "100013"));
+		List<Mandato> mandatos = consultar(Mandato.class, "SELECT m FROM Mandato m WHERE m.pessoa.id = 113L ORDER BY m.dataInicio");
+		assertEquals(2, mandatos.size());
+		MandatoPresidencia presidencia = consultar(MandatoPresidencia.class, "SELECT p FROM MandatoPresidencia p WHERE p.mandato.pessoa.id = 113L").get(0);
+		assertEquals(mandatos.get(1).getId().longValue(), presidencia.getId().longValue());
+		assertEquals("PAR-113", presidencia.getNumeroParecer());
+		assertEquals("100013", consultar(UsuarioInstituicao.class, "SELECT u FROM UsuarioInstituicao u WHERE u.id.idPessoaFisica = 113L").get(0).getNrCqb());
+	}
+
+	@Test
+	void recusaRegistraJustificativaERemoveOsDadosDoSib() {
+		Long id = negocio.salvarSolicitacaoSIB(solicitacaoPresidenteCibio(114, 9014, "100014")).getId();
+		SolicitacaoSIBVO analise = negocio.buscarPorIdentificador(id);
+		analise.setSolicitacaoAcessoSituacaoVO(situacao(id, 3, "Faltam documentos"));
+		negocio.analisarCadastroUsuario(analise);
+
+		SolicitacaoAcessoVO corporativa = corporativo("/solicitacao-acesso/" + id).request().get(SolicitacaoAcessoVO.class);
+		assertEquals("Não Aprovada", corporativa.getDescricaoSituacao());
+		assertEquals("Faltam documentos", corporativa.getJustificativa());
+		assertEquals("MSG3", chave(() -> negocio.buscarPorIdentificador(id)));
+		assertTrue(consultar(MandatoSolicitacaoAcesso.class, "SELECT m FROM MandatoSolicitacaoAcesso m WHERE m.solicitacao.id = ?1", id).isEmpty());
+		assertTrue(consultar(TelefoneSolicitacao.class, "SELECT t FROM TelefoneSolicitacao t WHERE t.solicitacao.id = ?1", id).isEmpty());
 	}
 }

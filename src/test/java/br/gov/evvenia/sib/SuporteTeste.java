@@ -5,8 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import br.gov.evvenia.jee.exception.NegocioException;
 import br.gov.evvenia.sib.integration.contrato.util.ContratoUtil;
 import br.gov.evvenia.sib.stub.Iniciar;
+import br.gov.evvenia.sib.business.SolicitacaoAcessoSIBNegocio;
+import br.gov.evvenia.sib.vo.CargoVO;
 import br.gov.evvenia.sib.vo.DocumentoSolicitacaoVO;
 import br.gov.evvenia.sib.vo.PerfilVO;
+import br.gov.evvenia.sib.vo.SolicitacaoAcessoSituacaoVOSIB;
 import br.gov.evvenia.sib.vo.SubComissaoSetorialVO;
 import br.gov.evvenia.sib.vo.temp.InstituicaoSolicitacaoAcessoVO;
 import br.gov.evvenia.sib.vo.temp.SolicitacaoSIBVO;
@@ -164,5 +167,47 @@ public abstract class SuporteTeste {
 		solicitacao.setDocumento(documento);
 		solicitacao.setFoto("foto-" + idPessoa);
 		return solicitacao;
+	}
+
+	protected static CargoVO cargo(int id, String nome, String descricao) {
+		CargoVO cargo = new CargoVO();
+		cargo.setId(id);
+		cargo.setNome(nome);
+		cargo.setDescricao(descricao);
+		return cargo;
+	}
+
+	/**
+	 * Solicitação de Membro da CTNBio da pessoa informada, com os cargos informados.
+	 */
+	protected static SolicitacaoSIBVO solicitacaoMembroCtnbio(long idPessoa, long idInstituicao, CargoVO... cargos) {
+		SolicitacaoSIBVO solicitacao = solicitacaoPresidenteCibio(idPessoa, idInstituicao, null);
+		solicitacao.setPerfis(new ArrayList<>(Arrays.asList(perfil(3, "Membro da CTNBio"))));
+		solicitacao.setMandatoPresidencia(false);
+		solicitacao.setDataInicioMandatoPresidencia(null);
+		solicitacao.setDataFimMandatoPresidencia(null);
+		solicitacao.setCargos(new ArrayList<>(Arrays.asList(cargos)));
+		return solicitacao;
+	}
+
+	protected static SolicitacaoAcessoSituacaoVOSIB situacao(Long idSolicitacao, int situacao, String justificativa) {
+		SolicitacaoAcessoSituacaoVOSIB vo = new SolicitacaoAcessoSituacaoVOSIB();
+		vo.setIdSolicitacaoAcesso(idSolicitacao.intValue());
+		vo.setSituacao(situacao);
+		vo.setJustificativa(justificativa);
+		return vo;
+	}
+
+	/**
+	 * Cadastra a solicitação (cadastrarUsuario) e a aprova (analisarCadastroUsuario), como a análise
+	 * faria com a solicitação carregada; devolve o id da solicitação.
+	 */
+	protected static Long cadastrarEAprovar(SolicitacaoSIBVO solicitacao) {
+		SolicitacaoAcessoSIBNegocio negocio = bean(SolicitacaoAcessoSIBNegocio.class);
+		Long id = negocio.cadastrarUsuario(solicitacao).getId();
+		SolicitacaoSIBVO analise = negocio.buscarPorIdentificador(id);
+		analise.setSolicitacaoAcessoSituacaoVO(situacao(id, 2, "Documentação conferida"));
+		negocio.analisarCadastroUsuario(analise);
+		return id;
 	}
 }

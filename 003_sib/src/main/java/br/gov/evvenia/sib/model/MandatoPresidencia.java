@@ -8,7 +8,7 @@ import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
-import javax.persistence.OneToOne;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -30,7 +30,7 @@ public class MandatoPresidencia extends EntidadeBase<Long> {
 	@Column(name = "IDMandatoBiosseguranca", nullable = false)
 	private Long id;
 	
-	@OneToOne
+	@ManyToOne
 	@JoinColumn(name = "IDMandatoBiosseguranca", referencedColumnName = "IDMandatoBiosseguranca", updatable = false, insertable = false)
 	private Mandato mandato;
 	

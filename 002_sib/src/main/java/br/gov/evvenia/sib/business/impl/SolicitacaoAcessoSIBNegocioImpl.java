@@ -481,8 +481,13 @@ public class SolicitacaoAcessoSIBNegocioImpl extends BackendNegocioBase implemen
 	
 	@Override
 	public void enviarParaAnalise(SolicitacaoSIBVO solicitacao) {
-		// Reloads the request by its id, so the argument's other fields are not used.
+		// Reloads the request by its id and keeps the caller's CPF, cargos, e-mail and situation,
+		// which the reload does not carry.
 		SolicitacaoSIBVO solicitacaoParaEnvio = buscarPorIdentificador(solicitacao.getId());
+		solicitacaoParaEnvio.setCpf(solicitacao.getCpf());
+		solicitacaoParaEnvio.setCargos(solicitacao.getCargos());
+		solicitacaoParaEnvio.setEmailVO(solicitacao.getEmailVO());
+		solicitacaoParaEnvio.setSolicitacaoAcessoSituacaoVO(solicitacao.getSolicitacaoAcessoSituacaoVO());
 		verificarDadosCompleto(solicitacaoParaEnvio);
 		alterarSitucaoSolicitacaoEnviarEmail(solicitacaoParaEnvio);
 	}

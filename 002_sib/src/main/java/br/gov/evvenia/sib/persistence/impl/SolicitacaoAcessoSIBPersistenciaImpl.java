@@ -61,8 +61,8 @@ public class SolicitacaoAcessoSIBPersistenciaImpl extends PersistenciaBackendImp
 	 */
 	private int obterTotalDeRegistros(final PaginacaoDTO<SolicitacaoSIBVO> filtros, final List<Long> idsPessoas) {
 		/* JPQL */
-		final StringBuilder sb = new StringBuilder("SELECT COUNT(s) FROM SolicitacaoAcessoUsuario s ")
-				.append("LEFT JOIN s.perfis p ").append("WHERE 1 = 1 ");
+		final StringBuilder sb = new StringBuilder("SELECT COUNT(DISTINCT s) FROM SolicitacaoAcessoUsuario s ")
+				.append("LEFT JOIN s.perfis p LEFT JOIN s.subComissoesSetoriais sc ").append("WHERE 1 = 1 ");
 		
 		// Conditions added here and parameters set below must come from the same filters; a
 		// condition without its parameter, or a parameter without its condition, makes the JPA
@@ -79,8 +79,8 @@ public class SolicitacaoAcessoSIBPersistenciaImpl extends PersistenciaBackendImp
 	
 	private void setarFiltrosPesquisa(final PaginacaoDTO<SolicitacaoSIBVO> filtros,
 			final List<Long> idsPessoas, final Query tq) {
-		// The filter lists are converted to entities because the conditions compare p and
-		// s.subComissoesSetoriais with entities.
+		// The filter lists are converted to entities because the conditions compare p and sc with
+		// entities.
 		QueryUtil.setarParametro(tq, PERFIS, converter((List) SIBUtil.getFiltros(filtros.getFiltros(), "solicitacaoSIBVO").get(PERFIS), Perfil.class));
 		QueryUtil.setarParametro(tq, SUB_COMISSOES_SETORIAIS, converter((List) SIBUtil.getFiltros(filtros.getFiltros(), "solicitacaoSIBVO").get(SUB_COMISSOES_SETORIAIS), SubComissaoSetorial.class));
 		QueryUtil.setarParametro(tq, "idPessoaCandidata", idsPessoas);
@@ -92,7 +92,7 @@ public class SolicitacaoAcessoSIBPersistenciaImpl extends PersistenciaBackendImp
 		// present.
 		QueryUtil.adicionarCondicao(sb, "AND p IN (:%s)",
 				converter((List) SIBUtil.getFiltros(filtros.getFiltros(), "solicitacaoSIBVO").get(PERFIS), Perfil.class), PERFIS);
-		QueryUtil.adicionarCondicao(sb,	"AND s.subComissoesSetoriais IN (:%s)",
+		QueryUtil.adicionarCondicao(sb,	"AND sc IN (:%s)",
 				converter((List) SIBUtil
 						.getFiltros(filtros.getFiltros(), "solicitacaoSIBVO").get(SUB_COMISSOES_SETORIAIS),
 						SubComissaoSetorial.class),
@@ -106,15 +106,16 @@ public class SolicitacaoAcessoSIBPersistenciaImpl extends PersistenciaBackendImp
 	private List<SolicitacaoAcessoUsuario> obterDadosSolicitacoesAcesso(
 			final PaginacaoDTO<SolicitacaoSIBVO> filtros, final List<Long> idsPessoas) {
 		/* JPQL */
-		final StringBuilder sb = new StringBuilder("SELECT s FROM SolicitacaoAcessoUsuario s ")
-				.append("LEFT JOIN s.perfis p ").append("WHERE 1 = 1 ");
+		final StringBuilder sb = new StringBuilder("SELECT DISTINCT s FROM SolicitacaoAcessoUsuario s ")
+				.append("LEFT JOIN s.perfis p LEFT JOIN s.subComissoesSetoriais sc ").append("WHERE 1 = 1 ");
 		
 		adicionarFiltrosPesquisa(filtros, idsPessoas, sb);
 		
 		final TypedQuery<SolicitacaoAcessoUsuario> tq = this.getEntityManager().createQuery(sb.toString(), SolicitacaoAcessoUsuario.class);
 		setarFiltrosPesquisa(filtros, idsPessoas, tq);
 		
-		// The join over perfis gives one row per matching perfil, here and in the count alike.
+		// The joins give one row per matching perfil and subcomissão; DISTINCT keeps one per request,
+		// here and in the count alike.
 		return tq.getResultList();
 	}
 	

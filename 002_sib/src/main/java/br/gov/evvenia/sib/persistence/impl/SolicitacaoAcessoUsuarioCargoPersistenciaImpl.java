@@ -23,10 +23,9 @@ public class SolicitacaoAcessoUsuarioCargoPersistenciaImpl extends PersistenciaB
 
 	@Override
 	public List<SolicitacaoAcessoUsuarioCargo> buscarSolicitacoesCargoPorSolicitacao(Long id) {
-		// Reaches the solicitation through an association inside the composite key; an unknown id
-		// gives an empty list.
+		// Filters on the request id held in the composite key; an unknown id gives an empty list.
 		return getEntityManager().createQuery("SELECT sa FROM SolicitacaoAcessoUsuarioCargo sa "
-				+ "WHERE sa.id.solicitacao.id = :idSolicitacao", SolicitacaoAcessoUsuarioCargo.class)
+				+ "WHERE sa.id.idSoliciatacaoAcesso = :idSolicitacao", SolicitacaoAcessoUsuarioCargo.class)
 				.setParameter("idSolicitacao", id).getResultList();
 	}
 
