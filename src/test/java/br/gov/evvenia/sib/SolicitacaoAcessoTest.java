@@ -238,7 +238,7 @@ class SolicitacaoAcessoTest extends SuporteTeste {
 
 	@Test
 	void aprovacaoMigraParaAsTabelasDoUsuarioEResultadoDaAnalise() {
-		Long id = cadastrarEAprovar(solicitacaoMembroCtnbio(112, 9012, cargo(1, "Presidente CTNBio", null), cargo(7, "Outros", "Relator")));
+		Long id = cadastrarEAprovar(solicitacaoMembroCtnbio(112, 9012, cargo(2, "Vice Presidente CTNBio", null), cargo(7, "Outros", "Relator")));
 		assertEquals("Aprovada", corporativo("/solicitacao-acesso/" + id).request().get(SolicitacaoAcessoVO.class).getDescricaoSituacao());
 
 		Usuario usuario = consultar(Usuario.class, "SELECT u FROM Usuario u WHERE u.id = 112L").get(0);
@@ -247,7 +247,7 @@ class SolicitacaoAcessoTest extends SuporteTeste {
 		assertEquals(2, usuario.getSubComissoesSetoriais().size());
 		assertEquals(2, consultar(TelefonePessoaBiosseguranca.class, "SELECT t FROM TelefonePessoaBiosseguranca t WHERE t.pessoa.id = 112L").size());
 		assertEquals(Arrays.asList(data(2024, 3, 1)), consultar(Date.class, "SELECT m.dataInicio FROM Mandato m WHERE m.pessoa.id = 112L"));
-		assertEquals(Arrays.asList(1, 7), consultar(Integer.class, "SELECT c.id.codigoTipoCargo FROM CargoUsuario c WHERE c.id.idPessoa = 112L ORDER BY 1"));
+		assertEquals(Arrays.asList(2, 7), consultar(Integer.class, "SELECT c.id.codigoTipoCargo FROM CargoUsuario c WHERE c.id.idPessoa = 112L ORDER BY 1"));
 		assertEquals(Long.valueOf(9012), consultar(UsuarioInstituicao.class, "SELECT u FROM UsuarioInstituicao u WHERE u.id.idPessoaFisica = 112L")
 				.get(0).getId().getIdPessoaJuridica());
 

@@ -21,4 +21,12 @@ public interface InstituicaoSolicitacaoAcessoPersistencia extends PersistenciaBa
 
 	InstituicaoSolicitacaoAcesso obterInstituicaoSolicitacaoPor(Long idSolicitacaoAcesso);
 
+	/**
+	 * Conta as solicitações de acesso ligadas à instituição que têm o perfil informado.
+	 * @param idInstituicao Long
+	 * @param idPerfil Integer
+	 * @return Long, 0 quando não há nenhuma
+	 */
+	Long contarSolicitacoesComPerfil(Long idInstituicao, Integer idPerfil);
+
 }

@@ -71,14 +71,16 @@ public class CargoNegocioImpl extends BackendNegocioBase implements CargoNegocio
 	}
 	
 	/**
-	 * Expects the query to return a user whose cargo is set. The message comes from the cargo's
-	 * name and is set before the name lookup.
+	 * A free cargo gives null. Otherwise the message comes from the cargo's name and is set before
+	 * the name lookup.
 	 */
 	private UsuarioCargoValidacaoVO recuperarDadosUsuario(UsuarioCargoValidacaoVO cargoValidar) {
 		
 		UsuarioCargoValidacaoVO usuario = cargoUsuarioPersistencia.buscarUsuarioCadastradoParaCargo(cargoValidar);
 		
-		usuario.setMensagem(CargoEnum.mensagemPorCargo(usuario.getCargo().getNome()));
+		if (usuario != null) {
+			usuario.setMensagem(CargoEnum.mensagemPorCargo(usuario.getCargo().getNome()));
+		}
 		return usuario;
 	}
 

@@ -64,7 +64,7 @@ public class InstituicaoSolicitacaoAcessoNegocioImpl extends BackendNegocioBase 
 
 	@Override
 	public Long verificarPerfisCadastradosParaInstituicao(Long idInstituicao, Integer idPerfil) {
-		return null;
+		return persistencia.contarSolicitacoesComPerfil(idInstituicao, idPerfil);
 	}
 
 

@@ -68,4 +68,14 @@ public class InstituicaoSolicitacaoAcessoPersistenciaImpl extends PersistenciaBa
 				.getSingleResult();
 	}
 
+	@Override
+	public Long contarSolicitacoesComPerfil(Long idInstituicao, Integer idPerfil) {
+		return getEntityManager()
+				.createQuery("SELECT COUNT(s) FROM InstituicaoSolicitacaoAcesso i JOIN i.solicitacaoAcesso s JOIN s.perfis p "
+						+ "WHERE i.id.idPessoa = :idInstituicao AND p.id = :idPerfil", Long.class)
+				.setParameter("idInstituicao", idInstituicao)
+				.setParameter("idPerfil", idPerfil)
+				.getSingleResult();
+	}
+
 }
