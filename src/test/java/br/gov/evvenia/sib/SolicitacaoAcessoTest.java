@@ -113,7 +113,7 @@ class SolicitacaoAcessoTest extends SuporteTeste {
 		assertEquals(Long.valueOf(9004), carregada.getInstituicao().getIdPessoa());
 		assertEquals("100004", carregada.getInstituicao().getCqb());
 		assertEquals(data(2024, 3, 1), carregada.getDataInicioMandato());
-		assertEquals(data(2027, 1, 9), carregada.getDataFimMandatoPresidencia());
+		assertEquals(FIM_PRESIDENCIA, carregada.getDataFimMandatoPresidencia());
 		assertTrue(carregada.isMandatoPresidencia());
 		assertEquals("PAR-104", carregada.getNumeroParecer());
 		assertEquals(Arrays.asList(33334444, 988887777),

@@ -109,6 +109,16 @@ public abstract class SuporteTeste {
 		return ContratoUtil.acessar(SIB.getServicos().getEndereco()).path(caminho);
 	}
 
+	/**
+	 * Fins dos mandatos das solicitações de exemplo, longe da janela de 60 dias do aviso.
+	 */
+	protected static final Date FIM_MANDATO = daquiA(1000);
+	protected static final Date FIM_PRESIDENCIA = daquiA(700);
+
+	protected static Date daquiA(int dias) {
+		return Date.from(LocalDate.now().plusDays(dias).atStartOfDay(ZoneId.systemDefault()).toInstant());
+	}
+
 	protected static Date data(int ano, int mes, int dia) {
 		return Date.from(LocalDate.of(ano, mes, dia).atStartOfDay(ZoneId.systemDefault()).toInstant());
 	}
@@ -151,10 +161,10 @@ public abstract class SuporteTeste {
 		instituicao.setCqb(cqb);
 		solicitacao.setInstituicao(instituicao);
 		solicitacao.setDataInicioMandato(data(2024, 3, 1));
-		solicitacao.setDataFimMandato(data(2028, 2, 28));
+		solicitacao.setDataFimMandato(FIM_MANDATO);
 		solicitacao.setMandatoPresidencia(true);
 		solicitacao.setDataInicioMandatoPresidencia(data(2025, 1, 10));
-		solicitacao.setDataFimMandatoPresidencia(data(2027, 1, 9));
+		solicitacao.setDataFimMandatoPresidencia(FIM_PRESIDENCIA);
 		solicitacao.setNumeroParecer("PAR-" + idPessoa);
 		solicitacao.setDataPublicacaoDOU(data(2025, 1, 20));
 		solicitacao.setTelefones(new ArrayList<>(Arrays.asList(telefone(61, 33334444), telefone(61, 988887777))));

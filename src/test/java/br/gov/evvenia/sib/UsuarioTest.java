@@ -52,7 +52,7 @@ class UsuarioTest extends SuporteTeste {
 		assertEquals(Long.valueOf(9015), usuario.getInstituicao().getIdPessoa());
 		assertEquals("100015", usuario.getInstituicao().getCqb());
 		assertEquals(data(2024, 3, 1), usuario.getDataInicioMandato());
-		assertEquals(data(2028, 2, 28), usuario.getDataFimMandato());
+		assertEquals(FIM_MANDATO, usuario.getDataFimMandato());
 		assertEquals(data(2025, 1, 10), usuario.getDataInicioMandatoPresidencia());
 		assertEquals(data(2025, 1, 20), usuario.getDataPublicacaoDOU());
 		assertEquals("PAR-115", usuario.getNumeroParecer());
@@ -64,8 +64,8 @@ class UsuarioTest extends SuporteTeste {
 		assertEquals("RG115", usuario.getDocumento().getNumero());
 
 		assertTrue(negocio.verificarPessoaCadastrada(115L));
-		assertFalse(negocio.verificarPessoaCadastrada(130L));
-		assertEquals("MSG3", chave(() -> negocio.recuperarPorIdentificador(130L)));
+		assertFalse(negocio.verificarPessoaCadastrada(999L));
+		assertEquals("MSG3", chave(() -> negocio.recuperarPorIdentificador(999L)));
 	}
 
 	@Test
@@ -84,7 +84,7 @@ class UsuarioTest extends SuporteTeste {
 		assertEquals("Aprovada", corporativo("/solicitacao-acesso/" + idSolicitacao).request().get(SolicitacaoAcessoVO.class).getDescricaoSituacao());
 
 		cadastro.setDataInicioMandato(data(2024, 6, 1));
-		cadastro.setDataFimMandato(data(2028, 5, 31));
+		cadastro.setDataFimMandato(daquiA(1200));
 		cadastro.setPerfis(new ArrayList<>(Arrays.asList(perfil(2, "Membro CIBio"), perfil(11, "Assessor Técnico"))));
 		cadastro.setTelefones(new ArrayList<>(Arrays.asList(telefone(11, 912345678))));
 		cadastro.setCargos(new ArrayList<>(Arrays.asList(cargo(4, "Vice Coordenador das Subcomissões setoriais", null), cargo(7, "Outros", "Secretário"))));
@@ -97,7 +97,7 @@ class UsuarioTest extends SuporteTeste {
 		assertEquals(Arrays.asList(4, 7), atualizado.getCargos().stream().map(CargoVO::getId).sorted().collect(Collectors.toList()));
 		assertEquals("200016", atualizado.getInstituicao().getCqb());
 		assertEquals(data(2024, 6, 1), atualizado.getDataInicioMandato());
-		assertEquals(data(2028, 5, 31), atualizado.getDataFimMandato());
+		assertEquals(daquiA(1200), atualizado.getDataFimMandato());
 		assertEquals(Arrays.asList(912345678), consultar(Integer.class,
 				"SELECT t.numeroTelefone FROM TelefonePessoaBiosseguranca t WHERE t.pessoa.id = 116L"));
 		assertEquals("Análise dos Ajustes Realizados",
@@ -113,7 +113,7 @@ class UsuarioTest extends SuporteTeste {
 		negocio.persistirSubComissoesSetoriais(usuario);
 		assertEquals(Arrays.asList(2, 4), ids(bean(SubcomissaoSetoriaNegocio.class).buscarPorIdUsuario(117L)));
 
-		usuario.setId(129L);
+		usuario.setId(999L);
 		assertEquals("MSG3", chave(() -> negocio.persistirSubComissoesSetoriais(usuario)));
 	}
 
