@@ -159,6 +159,7 @@ class SolicitacaoAcessoTest extends SuporteTeste {
 				.stream().map(SolicitacaoSIBVO::getId).collect(Collectors.toList()));
 		assertTrue(pesquisar(filtro("nome", "Nunes", "perfis", Arrays.asList(filtro("id", 1)))).getList().isEmpty());
 		assertTrue(pesquisar(filtro("nome", "Pires", "descricaoSituacao", "Aprovada")).getList().isEmpty());
+		assertTrue(pesquisar(filtro("nome", "Pires", "subComissoesSetoriais", Arrays.asList(filtro("id", 2)))).getList().isEmpty());
 	}
 
 	@Test
