@@ -8,7 +8,6 @@ import br.gov.evvenia.sib.business.MandatoNegocio;
 import br.gov.evvenia.sib.business.SolicitacaoAcessoSIBNegocio;
 import br.gov.evvenia.sib.business.impl.job.CadastroRecusado;
 import br.gov.evvenia.sib.business.impl.job.VerificaTerminoMandatoJob;
-import br.gov.evvenia.sib.integration.contrato.vo.SolicitacaoAcessoSituacaoVO;
 import br.gov.evvenia.sib.integration.contrato.vo.SolicitacaoAcessoVO;
 import br.gov.evvenia.sib.model.Mandato;
 import br.gov.evvenia.sib.model.Usuario;
@@ -34,7 +33,6 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import javax.ws.rs.NotFoundException;
-import javax.ws.rs.client.Entity;
 
 import org.junit.jupiter.api.Test;
 
@@ -50,11 +48,7 @@ class JobsTest extends SuporteTeste {
 		SolicitacaoSIBVO solicitacao = solicitacaoPresidenteCibio(idPessoa, 9000 + idPessoa, null);
 		solicitacao.setCargos(new ArrayList<>(Arrays.asList(cargo(5, "Titular", null))));
 		Long id = solicitacoes.cadastrarUsuario(solicitacao).getId();
-		SolicitacaoAcessoSituacaoVO recusa = new SolicitacaoAcessoSituacaoVO();
-		recusa.setIdSolicitacaoAcesso(id);
-		recusa.setSituacao(3L);
-		recusa.setJustificativa("Recusada");
-		corporativo("/solicitacao-acesso/alterar-situacao").request().put(Entity.json(recusa)).close();
+		alterarSituacaoCorporativa(id, 3, "Recusada");
 		SIB.getServicos().retroagirSituacao(id, dias);
 		return id;
 	}
@@ -114,7 +108,7 @@ class JobsTest extends SuporteTeste {
 		assertEquals(Arrays.asList(127L), vencendo.stream().map(m -> m.getPessoa().getId()).collect(Collectors.toList()));
 		bean(VerificaTerminoMandatoJob.class).enviaEmail();
 
-		List<String> coordenadores = consultar(String.class, "SELECT c.pessoa.email FROM CargoUsuario c WHERE c.cargo.id = 3 AND c.pessoa.email IS NOT NULL");
+		List<String> coordenadores = emailsDosCoordenadores();
 		List<String> assessores = consultar(String.class, "SELECT u.email FROM Usuario u JOIN u.perfis p WHERE p.id = 11 AND u.email IS NOT NULL");
 		MimeMessage[] recebidas = SIB.getSmtp().getReceivedMessages();
 		assertEquals(2 + coordenadores.size() + assessores.size() + 1, recebidas.length);

@@ -8,7 +8,6 @@ import br.gov.evvenia.jee.dto.PaginacaoDTO;
 import br.gov.evvenia.sib.business.SolicitacaoAcessoSIBNegocio;
 import br.gov.evvenia.sib.integration.contrato.vo.DocumentoVO;
 import br.gov.evvenia.sib.integration.contrato.vo.PessoaVO;
-import br.gov.evvenia.sib.integration.contrato.vo.SolicitacaoAcessoSituacaoVO;
 import br.gov.evvenia.sib.integration.contrato.vo.SolicitacaoAcessoVO;
 import br.gov.evvenia.sib.model.Mandato;
 import br.gov.evvenia.sib.model.MandatoPresidencia;
@@ -38,7 +37,6 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import javax.persistence.EntityManager;
-import javax.ws.rs.client.Entity;
 import javax.ws.rs.core.GenericType;
 
 import org.junit.jupiter.api.Test;
@@ -198,10 +196,6 @@ class SolicitacaoAcessoTest extends SuporteTeste {
 		return envio;
 	}
 
-	private static List<String> emailsDosCoordenadores() {
-		return consultar(String.class, "SELECT c.pessoa.email FROM CargoUsuario c WHERE c.cargo.id = 3 AND c.pessoa.email IS NOT NULL");
-	}
-
 	@Test
 	void enviaParaAnaliseConformeOPerfil() throws Exception {
 		cadastrarEAprovar(solicitacaoMembroCtnbio(108, 9008, cargo(3, "Coordenador das Subcomissões setoriais", null)));
@@ -209,7 +203,7 @@ class SolicitacaoAcessoTest extends SuporteTeste {
 		Long idMembro = negocio.cadastrarUsuario(membro).getId();
 		SolicitacaoSIBVO presidente = solicitacaoPresidenteCibio(110, 9010, "100010");
 		Long idPresidente = negocio.cadastrarUsuario(presidente).getId();
-		corporativo("/solicitacao-acesso/alterar-situacao").request().put(Entity.json(situacaoCorporativa(idMembro, 4)));
+		alterarSituacaoCorporativa(idMembro, 4, null);
 
 		for (Long id : Arrays.asList(idMembro, idPresidente)) {
 			SIB.getSmtp().purgeEmailFromAllMailboxes();
@@ -228,13 +222,6 @@ class SolicitacaoAcessoTest extends SuporteTeste {
 		Long idSemTelefones = negocio.cadastrarUsuario(semTelefones).getId();
 		assertEquals("MSG22", chave(() -> negocio.enviarParaAnalise(paraAnalise(idSemTelefones, semTelefones, email("x")))));
 		assertEquals("MSG57", chave(() -> negocio.enviarParaAnalise(paraAnalise(idMembro, membro, null))));
-	}
-
-	private static SolicitacaoAcessoSituacaoVO situacaoCorporativa(Long id, long situacao) {
-		SolicitacaoAcessoSituacaoVO vo = new SolicitacaoAcessoSituacaoVO();
-		vo.setIdSolicitacaoAcesso(id);
-		vo.setSituacao(situacao);
-		return vo;
 	}
 
 	@Test

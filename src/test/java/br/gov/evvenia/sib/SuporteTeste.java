@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import br.gov.evvenia.jee.exception.NegocioException;
 import br.gov.evvenia.sib.integration.contrato.util.ContratoUtil;
+import br.gov.evvenia.sib.integration.contrato.vo.SolicitacaoAcessoSituacaoVO;
 import br.gov.evvenia.sib.stub.Iniciar;
 import br.gov.evvenia.sib.business.SolicitacaoAcessoSIBNegocio;
 import br.gov.evvenia.sib.vo.CargoVO;
@@ -29,6 +30,7 @@ import javax.naming.NamingException;
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
 import javax.persistence.TypedQuery;
+import javax.ws.rs.client.Entity;
 import javax.ws.rs.client.WebTarget;
 
 import org.apache.openejb.BeanContext;
@@ -114,6 +116,21 @@ public abstract class SuporteTeste {
 	 */
 	protected static final Date FIM_MANDATO = daquiA(1000);
 	protected static final Date FIM_PRESIDENCIA = daquiA(700);
+
+	/**
+	 * Muda a situação da solicitação direto no serviço corporativo, como faria outro sistema.
+	 */
+	protected static void alterarSituacaoCorporativa(Long idSolicitacao, long situacao, String justificativa) {
+		SolicitacaoAcessoSituacaoVO vo = new SolicitacaoAcessoSituacaoVO();
+		vo.setIdSolicitacaoAcesso(idSolicitacao);
+		vo.setSituacao(situacao);
+		vo.setJustificativa(justificativa);
+		corporativo("/solicitacao-acesso/alterar-situacao").request().put(Entity.json(vo)).close();
+	}
+
+	protected static List<String> emailsDosCoordenadores() {
+		return consultar(String.class, "SELECT c.pessoa.email FROM CargoUsuario c WHERE c.cargo.id = 3 AND c.pessoa.email IS NOT NULL");
+	}
 
 	protected static Date daquiA(int dias) {
 		return Date.from(LocalDate.now().plusDays(dias).atStartOfDay(ZoneId.systemDefault()).toInstant());
