@@ -66,6 +66,9 @@ class ConteinerTest extends SuporteTeste {
 				.addLikeCondition("Subcomiss", "c.nome->nome", ConditionType.AND)
 				.addCondition(6, "c.id->maximo", ConditionType.AND, ConditionOperator.MENOR)
 				.addCondition((Integer) null, "c.id->id", ConditionType.AND, ConditionOperator.IGUAL)
+				.initNestle(ConditionType.AND)
+				.addCondition((String) null, "c.nome->outroNome", ConditionType.OR, ConditionOperator.IGUAL)
+				.endNestle()
 				.addOrder("c.id", OrderType.DESC)
 				.build(em, Cargo.class).getResultList();
 		assertEquals(Arrays.asList(4, 3), cargos.stream().map(Cargo::getId).collect(Collectors.toList()));

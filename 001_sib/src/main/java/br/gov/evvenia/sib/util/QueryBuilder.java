@@ -87,9 +87,12 @@ public class QueryBuilder {
 	
 	public QueryBuilder endNestle(){
 		if(sbNestedCondition != null){
+			boolean nestleVazio = sbNestedCondition.length() == 0;
 			String nestleStr = sbNestedCondition.insert(0, " ( ").append(" ) ").toString();
 			this.sbNestedCondition = null;
-			appendQuery(nestleStr, this.currentNestedType);
+			if(!nestleVazio){
+				appendQuery(nestleStr, this.currentNestedType);
+			}
 			this.currentNestedType = null;
 		}
 		return this;
@@ -317,8 +320,8 @@ public class QueryBuilder {
 	public QueryBuilder addBetweenCondition(Object sourceFrom, Object sourceTo, String propertyName, ConditionType tipo){
 		if(sourceFrom != null && sourceTo != null) {
 			
-			String parameterNameFrom = defineParameterName(propertyName).concat("From");
-			String parameterNameTo = defineParameterName(propertyName).concat("To");
+			String parameterNameFrom = isParameterNameDuplicado(defineParameterName(propertyName).concat("From"));
+			String parameterNameTo = isParameterNameDuplicado(defineParameterName(propertyName).concat("To"));
 			
 			appendQuery(new StringBuilder(" ").append(definePropertyName(propertyName))
 					.append(ConditionOperator.BETWEEN.getVal()).append(" :").append(parameterNameFrom)

@@ -34,7 +34,7 @@ public final class StringUtil {
 				retorno.append(concatenador);
 			}
 			if (retorno.length() > 1) {
-				retorno.deleteCharAt(retorno.length() - 1);
+				retorno.setLength(retorno.length() - concatenador.length());
 			}
 		}
 		return retorno.toString();

@@ -64,7 +64,7 @@ public class ValidarDadosUtils {
 	public static boolean verificarDadosBasicos(SolicitacaoSIBVO solicitacao) {
 		boolean result = true;
 		if (verificarExisteSolicitacao(solicitacao) || StringUtils.isEmpty(solicitacao.getCpf())
-				|| verificarDocumentoPreenchido(solicitacao.getDocumento()))
+				|| !verificarDocumentoPreenchido(solicitacao.getDocumento()))
 			result = false;
 		return result;
 	}
@@ -74,7 +74,7 @@ public class ValidarDadosUtils {
 	}
 
 	private static boolean verificarDocumentoPreenchido(DocumentoSolicitacaoVO documento) {
-		return documento!=null && StringUtils.isEmpty(documento.getNumero())
-				&& StringUtils.isEmpty(documento.getSiglaUF()) && StringUtils.isEmpty(documento.getOrgaoEmissor());
+		return documento!=null && StringUtils.isNotEmpty(documento.getNumero())
+				&& StringUtils.isNotEmpty(documento.getSiglaUF()) && StringUtils.isNotEmpty(documento.getOrgaoEmissor());
 	}
 }
