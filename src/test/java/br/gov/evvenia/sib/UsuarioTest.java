@@ -7,10 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.gov.evvenia.sib.business.CargoNegocio;
 import br.gov.evvenia.sib.business.InstituicaoSolicitacaoAcessoNegocio;
+import br.gov.evvenia.sib.business.MandatoNegocio;
 import br.gov.evvenia.sib.business.SolicitacaoAcessoSIBNegocio;
 import br.gov.evvenia.sib.business.SubcomissaoSetoriaNegocio;
 import br.gov.evvenia.sib.business.UsuarioNegocio;
 import br.gov.evvenia.sib.integration.contrato.vo.SolicitacaoAcessoVO;
+import br.gov.evvenia.sib.model.Mandato;
+import br.gov.evvenia.sib.model.Usuario;
 import br.gov.evvenia.sib.vo.CargoVO;
 import br.gov.evvenia.sib.vo.PerfilVO;
 import br.gov.evvenia.sib.vo.SubComissaoSetorialVO;
@@ -66,6 +69,17 @@ class UsuarioTest extends SuporteTeste {
 		assertTrue(negocio.verificarPessoaCadastrada(115L));
 		assertFalse(negocio.verificarPessoaCadastrada(999L));
 		assertEquals("MSG3", chave(() -> negocio.recuperarPorIdentificador(999L)));
+
+		cadastrarEAprovar(solicitacaoMembroCtnbio(133, 9033, cargo(5, "Titular", null)));
+		Mandato presidencia = new Mandato();
+		presidencia.setPessoa(consultar(Usuario.class, "SELECT u FROM Usuario u WHERE u.id = 133L").get(0));
+		presidencia.setIsMandatoPresidencia(true);
+		presidencia.setDataInicio(data(2025, 2, 1));
+		presidencia.setDataFim(FIM_PRESIDENCIA);
+		bean(MandatoNegocio.class).salvar(presidencia);
+		SolicitacaoSIBVO membroEPresidente = negocio.recuperarPorIdentificador(133L);
+		assertEquals(data(2024, 3, 1), membroEPresidente.getDataInicioMandato());
+		assertEquals(data(2025, 2, 1), membroEPresidente.getDataInicioMandatoPresidencia());
 	}
 
 	@Test

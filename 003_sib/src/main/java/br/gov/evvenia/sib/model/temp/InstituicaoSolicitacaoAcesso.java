@@ -119,6 +119,9 @@ public class InstituicaoSolicitacaoAcesso extends EntidadeBase<InstituicaoSolici
 
 	@Override
 	public boolean equals(Object obj) {
+		if (!(obj instanceof InstituicaoSolicitacaoAcesso)) {
+			return false;
+		}
 		// Equality compares only the ids. Two instances that both have a null id compare equal.
 		final InstituicaoSolicitacaoAcesso other = (InstituicaoSolicitacaoAcesso) obj;
 		

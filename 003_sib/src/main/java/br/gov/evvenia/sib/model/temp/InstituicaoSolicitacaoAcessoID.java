@@ -65,6 +65,9 @@ public class InstituicaoSolicitacaoAcessoID implements Serializable {
 	 */
 	@Override
 	public boolean equals(Object obj) {
+		if (!(obj instanceof InstituicaoSolicitacaoAcessoID)) {
+			return false;
+		}
 		InstituicaoSolicitacaoAcessoID other = (InstituicaoSolicitacaoAcessoID) obj;
 		
 		return new EqualsBuilder()

@@ -167,6 +167,9 @@ public class MandatoSolicitacaoAcesso extends EntidadeBase<Long> {
 
 	@Override
 	public boolean equals(Object obj) {
+		if (!(obj instanceof MandatoSolicitacaoAcesso)) {
+			return false;
+		}
 		final MandatoSolicitacaoAcesso other = (MandatoSolicitacaoAcesso) obj;
 		
 		return new EqualsBuilder()

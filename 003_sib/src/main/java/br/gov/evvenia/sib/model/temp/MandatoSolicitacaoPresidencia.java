@@ -117,6 +117,9 @@ public class MandatoSolicitacaoPresidencia extends EntidadeBase<Long> {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof MandatoSolicitacaoPresidencia)) {
+            return false;
+        }
         MandatoSolicitacaoPresidencia other = (MandatoSolicitacaoPresidencia) obj;
         return new EqualsBuilder().append(other.getId(), this.getId()).isEquals();
     }

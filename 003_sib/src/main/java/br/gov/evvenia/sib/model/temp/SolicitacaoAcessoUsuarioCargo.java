@@ -129,6 +129,9 @@ public class SolicitacaoAcessoUsuarioCargo extends EntidadeBase<SolicitacaoAcess
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof SolicitacaoAcessoUsuarioCargo)) {
+            return false;
+        }
         SolicitacaoAcessoUsuarioCargo other = (SolicitacaoAcessoUsuarioCargo) obj;
         return new EqualsBuilder().append(other.getId(), this.getId()).isEquals();
     }

@@ -77,6 +77,9 @@ public class SolicitacaoAcessoUsuarioCargoID implements Serializable {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof SolicitacaoAcessoUsuarioCargoID)) {
+            return false;
+        }
         SolicitacaoAcessoUsuarioCargoID other = (SolicitacaoAcessoUsuarioCargoID) obj;
         return new EqualsBuilder().append(other.getCodigoCargo(), this.getCodigoCargo())
                 .append(other.getIdSoliciatacaoAcesso(), this.getIdSoliciatacaoAcesso()).isEquals();

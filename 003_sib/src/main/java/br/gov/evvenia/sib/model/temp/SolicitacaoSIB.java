@@ -106,6 +106,9 @@ public abstract class SolicitacaoSIB extends EntidadeBase<Long> {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof SolicitacaoSIB)) {
+            return false;
+        }
         SolicitacaoSIB other = (SolicitacaoSIB) obj;
         return new EqualsBuilder().append(other.getId(), this.getId()).isEquals();
     }

@@ -111,8 +111,8 @@ public class TelefoneSolicitacao extends EntidadeBase<Long> {
      */
     @Override
     public int hashCode() {
-        // The id stays null until insert, so unsaved phones all hash alike and compare equal. A
-        // HashSet of new phones keeps only one.
+        // The id stays null until insert, so unsaved phones all hash alike; equals tells them
+        // apart by identity, so a HashSet of new phones keeps them all.
         return new HashCodeBuilder().append(this.getId()).toHashCode();
     }
     /* (non-Javadoc)
@@ -120,6 +120,12 @@ public class TelefoneSolicitacao extends EntidadeBase<Long> {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof TelefoneSolicitacao)) {
+            return false;
+        }
+        if (this.getId() == null) {
+            return this == obj;
+        }
         TelefoneSolicitacao other = (TelefoneSolicitacao) obj;
         return new EqualsBuilder().append(other.getId(), this.getId()).isEquals();
     }

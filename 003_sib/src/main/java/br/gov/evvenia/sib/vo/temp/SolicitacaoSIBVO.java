@@ -303,19 +303,16 @@ public class SolicitacaoSIBVO extends BaseVO{
 	}
 
 	private void preencherDadosMandato(List<MandatoVO> mandatosPorUsuario) {
-		// Each mandate overwrites the fields, so the last matching entry in list order wins.
-		// Example: with presidency mandate A followed by ordinary mandate B, the presidency fields
-		// come from A and the plain mandate dates from B. With the order B, A, both sets come from
-		// A. A null element throws NullPointerException.
+		// A presidency mandate fills the presidency fields and an ordinary one the plain mandate
+		// dates, whatever their order. A null element throws NullPointerException.
 		for (MandatoVO mandato : mandatosPorUsuario) {
 			// If getIsMandatoPresidencia returns a null Boolean, unboxing here throws
 			// NullPointerException.
 			if (mandato.getIsMandatoPresidencia()) {
 				this.preencherMAandatoPresidencia(mandato);
+			} else {
+				this.preencherMandatoSimples(mandato);
 			}
-			// Runs for presidency mandates too, so dataInicioMandato and dataFimMandato also take
-			// presidency dates.
-			this.preencherMandatoSimples(mandato);
 		}
 	}
 
