@@ -29,8 +29,10 @@ public class DocumentoUsuarioFacade extends FacadeBase implements IDocumentoUsua
 
     @Override
     public void salvarDocumento(DocumentoVO documentoVO) {
-	Response.StatusType status = getWebTarget(getApiURL()).path("/documento").request(MediaType.APPLICATION_JSON)
-		.post(Entity.entity(documentoVO, MediaType.APPLICATION_JSON)).getStatusInfo();
+	Response resposta = getWebTarget(getApiURL()).path("/documento").request(MediaType.APPLICATION_JSON)
+		.post(Entity.entity(documentoVO, MediaType.APPLICATION_JSON));
+	Response.StatusType status = resposta.getStatusInfo();
+	resposta.close();
 	
 	// Any status other than 200 is reported as business error MSG56, including other success codes
 	// such as 201 or 204.

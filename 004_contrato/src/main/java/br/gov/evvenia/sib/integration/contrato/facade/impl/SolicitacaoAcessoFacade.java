@@ -12,9 +12,11 @@ import java.util.Optional;
 
 import javax.enterprise.inject.Default;
 import javax.inject.Inject;
+import javax.ws.rs.WebApplicationException;
 import javax.ws.rs.client.Entity;
 import javax.ws.rs.core.GenericType;
 import javax.ws.rs.core.MediaType;
+import javax.ws.rs.core.Response;
 
 @Default
 public class SolicitacaoAcessoFacade extends FacadeBase implements ISolicitacaoAcessoFacade {
@@ -41,10 +43,18 @@ public class SolicitacaoAcessoFacade extends FacadeBase implements ISolicitacaoA
 	return executar("/solicitacao-acesso/" + idSolcitacao, SolicitacaoAcessoVO.class);
     }
 
+    /**
+     * A status outside the success family is raised as WebApplicationException, like the typed
+     * calls of this facade.
+     */
     @Override
     public void alterarSituacao(SolicitacaoAcessoSituacaoVO solicitacao) {
-	getWebTarget(getApiURL()).path("/solicitacao-acesso/alterar-situacao").request(MediaType.APPLICATION_JSON).put(Entity.entity(solicitacao,
-		MediaType.APPLICATION_JSON)).getStatusInfo();
+	Response resposta = getWebTarget(getApiURL()).path("/solicitacao-acesso/alterar-situacao").request(MediaType.APPLICATION_JSON).put(Entity.entity(solicitacao,
+		MediaType.APPLICATION_JSON));
+	resposta.close();
+	if (resposta.getStatusInfo().getFamily() != Response.Status.Family.SUCCESSFUL) {
+	    throw new WebApplicationException(resposta);
+	}
     }
 
     @Override
