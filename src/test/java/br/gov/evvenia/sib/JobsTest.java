@@ -134,6 +134,8 @@ class JobsTest extends SuporteTeste {
 		assertEquals(1, doUsuario.stream().filter(MandatoVO::getIsMandatoPresidencia).count());
 
 		SolicitacaoSIBVO cadastro = solicitacaoPresidenteCibio(129, 9129, "100029");
+		cadastro.setDataPublicacaoDOU(null);
+		assertEquals("MSG48", chave(() -> negocio.validarDatasMandatoCadastro(cadastro)));
 		cadastro.setDataInicioMandato(data(1899, 12, 31));
 		assertEquals("MSG48", chave(() -> negocio.validarDatasMandatoCadastro(cadastro)));
 		cadastro.setDataInicioMandato(daquiA(5));

@@ -2,10 +2,13 @@ package br.gov.evvenia.sib;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.gov.evvenia.jee.dto.PaginacaoDTO;
+import br.gov.evvenia.sib.business.MandatoSolicitacaoAcessoNegocio;
 import br.gov.evvenia.sib.business.SolicitacaoAcessoSIBNegocio;
+import br.gov.evvenia.sib.business.TelefoneSolicitacaoNegocio;
 import br.gov.evvenia.sib.integration.contrato.vo.DocumentoVO;
 import br.gov.evvenia.sib.integration.contrato.vo.PessoaVO;
 import br.gov.evvenia.sib.integration.contrato.vo.SolicitacaoAcessoVO;
@@ -27,6 +30,7 @@ import com.icegreen.greenmail.util.GreenMailUtil;
 
 import jakarta.mail.internet.MimeMessage;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -36,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import javax.ejb.EJBException;
 import javax.persistence.EntityManager;
 import javax.ws.rs.core.GenericType;
 
@@ -78,6 +83,9 @@ class SolicitacaoAcessoTest extends SuporteTeste {
 		List<DocumentoVO> documentos = corporativo("/documento/pessoa/101").request().get(new GenericType<List<DocumentoVO>>() {});
 		assertEquals("RG101", documentos.get(0).getNumero());
 		assertEquals("foto-101", corporativo("/pessoa/101").request().get(PessoaVO.class).getFoto());
+
+		Long membro = negocio.salvarSolicitacaoSIB(solicitacaoMembroCtnbio(134, 9034, cargo(5, "Titular", null))).getId();
+		assertEquals(1, consultar(MandatoSolicitacaoAcesso.class, "SELECT m FROM MandatoSolicitacaoAcesso m WHERE m.solicitacao.id = ?1", membro).size());
 	}
 
 	@Test
@@ -89,6 +97,12 @@ class SolicitacaoAcessoTest extends SuporteTeste {
 		negocio.salvarSolicitacaoSIB(solicitacaoPresidenteCibio(102, 9002, "100002"));
 		assertEquals("MSG5", chave(() -> negocio.salvarSolicitacaoSIB(solicitacaoPresidenteCibio(102, 9003, "100003"))));
 		assertEquals("MSG45", chave(() -> negocio.salvarSolicitacaoSIB(solicitacaoPresidenteCibio(103, 9002, "100002"))));
+		negocio.cadastrarUsuario(solicitacaoPresidenteCibio(131, 9031, "100002"));
+		assertEquals("MSG45", chave(() -> negocio.salvarSolicitacaoSIB(solicitacaoPresidenteCibio(103, 9002, "100002"))));
+
+		SolicitacaoSIBVO semPublicacao = solicitacaoPresidenteCibio(103, 9003, "100003");
+		semPublicacao.setDataPublicacaoDOU(null);
+		assertEquals("MSG48", chave(() -> negocio.salvarSolicitacaoSIB(semPublicacao)));
 
 		SolicitacaoSIBVO inicioFuturo = solicitacaoPresidenteCibio(103, 9003, "100003");
 		inicioFuturo.setDataInicioMandato(data(2099, 1, 1));
@@ -176,6 +190,31 @@ class SolicitacaoAcessoTest extends SuporteTeste {
 		assertEquals("MSG5", chave(() -> negocio.cadastrarUsuario(solicitacaoMembroCtnbio(107, 9007, cargo(5, "Titular", null)))));
 	}
 
+	@Test
+	void atualizaMandatosETelefonesDaSolicitacaoCadastrada() {
+		SolicitacaoSIBVO cadastro = solicitacaoMembroCtnbio(132, 9032, cargo(5, "Titular", null));
+		Long id = negocio.cadastrarUsuario(cadastro).getId();
+		SolicitacaoAcessoUsuario salva = consultar(SolicitacaoAcessoUsuario.class, "SELECT s FROM SolicitacaoAcessoUsuario s WHERE s.id = ?1", id).get(0);
+		cadastro.setMandatoPresidencia(true);
+		cadastro.setDataInicioMandatoPresidencia(data(2025, 1, 10));
+		cadastro.setDataFimMandatoPresidencia(FIM_PRESIDENCIA);
+		MandatoSolicitacaoAcessoNegocio mandatos = bean(MandatoSolicitacaoAcessoNegocio.class);
+		mandatos.salvarMandatoPresidencia(salva, cadastro);
+		assertEquals(data(2024, 3, 1), negocio.buscarPorIdentificador(id).getDataInicioMandato());
+
+		cadastro.setDataInicioMandato(data(2024, 6, 1));
+		cadastro.setDataInicioMandatoPresidencia(data(2025, 2, 1));
+		mandatos.salvarMandatos(salva, cadastro);
+		SolicitacaoSIBVO carregada = negocio.buscarPorIdentificador(id);
+		assertEquals(data(2024, 6, 1), carregada.getDataInicioMandato());
+		assertEquals(data(2025, 2, 1), carregada.getDataInicioMandatoPresidencia());
+
+		cadastro.setTelefones(new ArrayList<>(Arrays.asList(telefone(11, 955554444))));
+		bean(TelefoneSolicitacaoNegocio.class).salvarTelefones(salva, cadastro);
+		assertEquals(Arrays.asList(955554444), consultar(Integer.class,
+				"SELECT t.numeroTelefone FROM TelefoneSolicitacao t WHERE t.solicitacao.id = ?1", id));
+	}
+
 	private static EmailVO email(String conteudo) {
 		EmailVO email = new EmailVO();
 		email.setAssunto("Solicitação para análise");
@@ -222,6 +261,21 @@ class SolicitacaoAcessoTest extends SuporteTeste {
 		Long idSemTelefones = negocio.cadastrarUsuario(semTelefones).getId();
 		assertEquals("MSG22", chave(() -> negocio.enviarParaAnalise(paraAnalise(idSemTelefones, semTelefones, email("x")))));
 		assertEquals("MSG57", chave(() -> negocio.enviarParaAnalise(paraAnalise(idMembro, membro, null))));
+
+		SolicitacaoSIBVO semDocumento = solicitacaoMembroCtnbio(128, 9028, cargo(5, "Titular", null));
+		semDocumento.setDocumento(null);
+		SolicitacaoSIBVO semOrgaoEmissor = solicitacaoMembroCtnbio(130, 9030, cargo(5, "Titular", null));
+		semOrgaoEmissor.getDocumento().setOrgaoEmissor(null);
+		for (SolicitacaoSIBVO incompleta : Arrays.asList(semDocumento, semOrgaoEmissor)) {
+			Long idIncompleta = negocio.cadastrarUsuario(incompleta).getId();
+			assertEquals("MSG22", chave(() -> negocio.enviarParaAnalise(paraAnalise(idIncompleta, incompleta, email("x")))));
+		}
+
+		SIB.getSmtp().purgeEmailFromAllMailboxes();
+		SolicitacaoSIBVO situacaoDesconhecida = paraAnalise(idPresidente, presidente, email("y"));
+		situacaoDesconhecida.setSolicitacaoAcessoSituacaoVO(situacao(idPresidente, 99, null));
+		assertThrows(EJBException.class, () -> negocio.enviarParaAnalise(situacaoDesconhecida));
+		assertEquals(0, SIB.getSmtp().getReceivedMessages().length);
 	}
 
 	@Test
@@ -253,6 +307,23 @@ class SolicitacaoAcessoTest extends SuporteTeste {
 		assertEquals(mandatos.get(1).getId().longValue(), presidencia.getId().longValue());
 		assertEquals("PAR-113", presidencia.getNumeroParecer());
 		assertEquals("100013", consultar(UsuarioInstituicao.class, "SELECT u FROM UsuarioInstituicao u WHERE u.id.idPessoaFisica = 113L").get(0).getNrCqb());
+	}
+
+	@Test
+	void aprovaERecusaSolicitacaoSemInstituicao() {
+		SolicitacaoSIBVO aprovada = solicitacaoMembroCtnbio(135, 9035, cargo(5, "Titular", null));
+		aprovada.setInstituicao(null);
+		cadastrarEAprovar(aprovada);
+		assertEquals("pessoa135@sib.example", consultar(Usuario.class, "SELECT u FROM Usuario u WHERE u.id = 135L").get(0).getEmail());
+		assertTrue(consultar(UsuarioInstituicao.class, "SELECT u FROM UsuarioInstituicao u WHERE u.id.idPessoaFisica = 135L").isEmpty());
+
+		SolicitacaoSIBVO recusada = solicitacaoMembroCtnbio(136, 9036, cargo(5, "Titular", null));
+		recusada.setInstituicao(null);
+		Long id = negocio.cadastrarUsuario(recusada).getId();
+		SolicitacaoSIBVO analise = negocio.buscarPorIdentificador(id);
+		analise.setSolicitacaoAcessoSituacaoVO(situacao(id, 3, "Sem vínculo"));
+		negocio.analisarCadastroUsuario(analise);
+		assertEquals("MSG3", chave(() -> negocio.buscarPorIdentificador(id)));
 	}
 
 	@Test

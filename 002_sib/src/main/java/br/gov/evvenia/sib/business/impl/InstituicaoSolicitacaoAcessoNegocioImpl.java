@@ -81,8 +81,11 @@ public class InstituicaoSolicitacaoAcessoNegocioImpl extends BackendNegocioBase 
 	@Override
 	public void excluir(SolicitacaoSIBVO solicitacao)
 	{
-		InstituicaoSolicitacaoAcesso instituicaoSolicitacao = obterInstituicaoSolicitacaoPor(solicitacao.getId());
-		persistencia.excluir(instituicaoSolicitacao);
+		// A request without an institution has no link to remove.
+		if (obterInstituicaoSolicitacao(solicitacao.getId()) != null) {
+			InstituicaoSolicitacaoAcesso instituicaoSolicitacao = obterInstituicaoSolicitacaoPor(solicitacao.getId());
+			persistencia.excluir(instituicaoSolicitacao);
+		}
 	}
 
 	@Override

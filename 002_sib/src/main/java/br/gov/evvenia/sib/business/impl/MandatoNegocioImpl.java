@@ -217,11 +217,11 @@ public class MandatoNegocioImpl extends BackendNegocioBase implements MandatoNeg
     }
 
     /**
-     * The date is turned into day/month/year text and that text is what gets validated. Failure
-     * gives MSG48.
+     * The date is turned into day/month/year text and that text is what gets validated. A null
+     * date or a failure gives MSG48.
      */
     private void verificarDataValida(Date data) {
-        if(!ValidarDadosUtils.verificaDataValida(sdf.format(data))) {
+        if(data == null || !ValidarDadosUtils.verificaDataValida(sdf.format(data))) {
             throw new NegocioException(new MensagemErro(MSG48));
         }
     }

@@ -66,8 +66,8 @@ public class MandatoSolicitacaoAcessoNegocioImpl extends BackendNegocioBase impl
 	}
 
 	/**
-	 * Copies every stored mandate of the request into the VO. Member dates end up holding the
-	 * dates of the last mandate in the list.
+	 * Copies every stored mandate of the request into the VO: the presidency mandate fills the
+	 * presidency fields and the member mandate the member dates.
 	 */
 	@Override
 	public SolicitacaoSIBVO recuperarDadosMandato(SolicitacaoSIBVO solicitacao) {
@@ -79,9 +79,10 @@ public class MandatoSolicitacaoAcessoNegocioImpl extends BackendNegocioBase impl
 				solicitacao.setDataPublicacaoDOU(mandato.getMandatoPresidencia().getDataPublicacaoDOU());
 				solicitacao.setNumeroParecer(mandato.getMandatoPresidencia().getNumeroParecer());
 				solicitacao.setMandatoPresidencia(true);
+			}else{
+				solicitacao.setDataInicioMandato(mandato.getDataInicio());
+				solicitacao.setDataFimMandato(mandato.getDataFim());
 			}
-			solicitacao.setDataInicioMandato(mandato.getDataInicio());
-			solicitacao.setDataFimMandato(mandato.getDataFim());
 		}
 		return solicitacao;
 	}
@@ -130,23 +131,22 @@ public class MandatoSolicitacaoAcessoNegocioImpl extends BackendNegocioBase impl
 	}
 
 	/**
-	 * The date is formatted as dd/MM/yyyy and the text is checked again. A null date fails while
-	 * formatting, before any MSG48.
+	 * The date is formatted as dd/MM/yyyy and the text is checked again. A null date gives MSG48.
 	 */
 	private void verificarDataValida(Date data) {
 		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-		if(!ValidarDadosUtils.verificaDataValida(sdf.format(data))){
+		if(data == null || !ValidarDadosUtils.verificaDataValida(sdf.format(data))){
 			throw new NegocioException(new MensagemErro("MSG48"));
 		}
 	}
 	
 	/**
-	 * Changes a copy of the stored mandate. In the presidency branch the linked presidency record
-	 * must exist, because its DOU date and parecer are written through it.
+	 * Changes a copy of the stored mandate: a presidency mandate takes the presidency dates, DOU
+	 * date and parecer (through its linked presidency record), any other the member dates.
 	 */
 	private MandatoSolicitacaoAcesso atualizarDadosMandato(MandatoSolicitacaoAcesso mandato, SolicitacaoSIBVO solicitacao){
 		MandatoSolicitacaoAcesso mandatoSolicitacao = new MandatoSolicitacaoAcesso(mandato);		
-		if(solicitacao.isMandatoPresidencia()){
+		if(mandato.getIsMandatoPresidencia()){
 			validarDatasMandato(solicitacao.getDataInicioMandatoPresidencia(), solicitacao.getDataFimMandatoPresidencia());
 			mandatoSolicitacao.setDataFim(solicitacao.getDataFimMandatoPresidencia());
 			mandatoSolicitacao.setDataInicio(solicitacao.getDataInicioMandatoPresidencia());

@@ -33,9 +33,10 @@ public class MandatoSolicitacaoPresidenciaNegocioImpl extends BackendNegocioBase
 		mandatoPresidencia.setDataPublicacaoDOU(solicitacao.getDataPublicacaoDOU());
 		
 		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-		// The DOU publication date must format and validate before anything is written. A null
-		// date fails in format instead of raising MSG48.
-		if(ValidarDadosUtils.verificaDataValida(sdf.format(mandatoPresidencia.getDataPublicacaoDOU()))){
+		// The DOU publication date must be filled in and validate before anything is written;
+		// otherwise MSG48 is raised.
+		if(mandatoPresidencia.getDataPublicacaoDOU() != null
+				&& ValidarDadosUtils.verificaDataValida(sdf.format(mandatoPresidencia.getDataPublicacaoDOU()))){
 			persistencia.gravar(mandatoPresidencia);
 		}else{
 			throw new NegocioException(new MensagemErro("MSG48"));

@@ -111,8 +111,11 @@ public class SolicitacaoAcessoSIBNegocioImpl extends BackendNegocioBase implemen
 		instituicaoSolicitacaoNegocio.verificarCQBJaCadastrado(solicitacao.getInstituicao().getCqb());
 		mandatoSolicitacaoNegocio.validarDatasMandato(solicitacao.getDataInicioMandato(),
 				solicitacao.getDataFimMandato());
-		mandatoSolicitacaoNegocio.validarDatasMandato(solicitacao.getDataInicioMandatoPresidencia(),
-				solicitacao.getDataFimMandatoPresidencia());
+		// Presidency dates are only filled in, and only saved, on a presidency request.
+		if (solicitacao.isMandatoPresidencia()) {
+			mandatoSolicitacaoNegocio.validarDatasMandato(solicitacao.getDataInicioMandatoPresidencia(),
+					solicitacao.getDataFimMandatoPresidencia());
+		}
 
 		salvarDadosIntegracao(solicitacao);
 

@@ -77,13 +77,13 @@ public class TelefoneSolicitacaoNegocioImpl extends BackendNegocioBase implement
 
 	private void persistirDadosTelefone(List<TelefoneSolcitacaoVO> telefonesSolicitacao, SolicitacaoAcessoUsuario solicitacaoSIB,
 			SolicitacaoSIBVO solicitacao) {
+		// The stored phones are replaced by those of the request.
 		if(CollectionUtils.isNotEmpty(telefonesSolicitacao)){
 			for (TelefoneSolcitacaoVO telefoneVO : telefonesSolicitacao) {
 				persistencia.excluir(converter(telefoneVO,TelefoneSolicitacao.class));
 			}
-		}else{
-			salvar(solicitacaoSIB, solicitacao.getTelefones());
 		}
+		salvar(solicitacaoSIB, solicitacao.getTelefones());
 		
 	}
 }

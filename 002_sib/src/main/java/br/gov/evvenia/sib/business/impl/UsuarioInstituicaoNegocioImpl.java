@@ -39,10 +39,13 @@ public class UsuarioInstituicaoNegocioImpl extends BackendNegocioBase implements
 	 */
 	@Override
 	public void migrarParaMembroPessoaJuridica(SolicitacaoSIBVO solicitacao) {
-		// The institution is looked up by the request id, not by the candidate.
+		// The institution is looked up by the request id, not by the candidate. A request without
+		// an institution gives the user no link.
 		InstituicaoSolicitacaoAcessoVO instituicaoSolicitacao = instituicaoSolicitacaoAcessoNegocio.obterInstituicaoSolicitacao(solicitacao.getId());
-		UsuarioInstituicao usuarioInstituicao = construirUsuarioInstituicao(solicitacao, instituicaoSolicitacao);
-		persistencia.gravar(usuarioInstituicao);
+		if (instituicaoSolicitacao != null) {
+			UsuarioInstituicao usuarioInstituicao = construirUsuarioInstituicao(solicitacao, instituicaoSolicitacao);
+			persistencia.gravar(usuarioInstituicao);
+		}
 	}
 
 	@Override

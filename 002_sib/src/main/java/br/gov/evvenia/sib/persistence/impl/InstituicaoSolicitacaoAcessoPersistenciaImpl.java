@@ -19,18 +19,20 @@ public class InstituicaoSolicitacaoAcessoPersistenciaImpl extends PersistenciaBa
 	public boolean verificarCQBCadastrado(String cqb) {
 		InstituicaoSolicitacaoAcesso instituicaoSolicitacao;
 		try {
-			// getSingleResult throws on zero or several matches; the catch then puts a newly built
-			// entity in its place, so only the id check below decides the result.
+			// One match is enough (the cqb may already repeat); with none getSingleResult throws and
+			// the catch puts a newly built entity in its place, so only the id check below decides
+			// the result.
 			instituicaoSolicitacao = getEntityManager()
 					.createQuery("SELECT i FROM InstituicaoSolicitacaoAcesso i WHERE i.cqb = :cqb ", InstituicaoSolicitacaoAcesso.class)
 					.setParameter("cqb", cqb)
+					.setMaxResults(1)
 					.getSingleResult();
 		} catch (Exception e) {
 			LOGGER.info(e);
 			instituicaoSolicitacao = new InstituicaoSolicitacaoAcesso();
 		}
-		// Returns true only when the entity in hand has no id, which is the catch path; a single
-		// row found for the cqb gives false.
+		// Returns true only when the entity in hand has no id, which is the catch path; a row
+		// found for the cqb gives false.
 		return instituicaoSolicitacao != null && instituicaoSolicitacao.getId() == null;
 	}
 

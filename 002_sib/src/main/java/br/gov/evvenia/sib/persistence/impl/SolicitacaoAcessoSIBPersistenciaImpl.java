@@ -33,11 +33,11 @@ public class SolicitacaoAcessoSIBPersistenciaImpl extends PersistenciaBackendImp
 	public boolean verificarUsuarioSolicitouAcessoAnterior(Long idPessoa) {
 		SolicitacaoAcessoUsuario solicitacao;
 		try {
-			// Zero or several requests for the person throw and fall back to a newly built entity;
-			// true only when a single row was loaded with its id.
+			// No request for the person throws and falls back to a newly built entity; true when a
+			// row (the first, if several) was loaded with its id.
 			solicitacao = getEntityManager().createQuery("SELECT s FROM SolicitacaoAcessoUsuario s "
 					+ "WHERE s.idPessoaCandidata = :idPessoa ", SolicitacaoAcessoUsuario.class)
-					.setParameter("idPessoa", idPessoa).getSingleResult();
+					.setParameter("idPessoa", idPessoa).setMaxResults(1).getSingleResult();
 		} catch (Exception e) {
 			LOGGER.info(e);
 			solicitacao = new SolicitacaoAcessoUsuario();
