@@ -1,5 +1,6 @@
 package br.gov.evvenia.sib.business.email;
 
+import br.gov.evvenia.sib.util.Constante;
 import br.gov.evvenia.sib.util.PropertiesSib;
 
 import java.util.ArrayList;
@@ -151,10 +152,10 @@ public class EmailBuilder {
 	 */
 	private void setPropertiesServer() {
 		propertiesMail = new PropertiesSib();
-		String host = propertiesMail.recuperarContetudo("mail.smtp.host");
-		String port = propertiesMail.recuperarContetudo("mail.smtp.port");
+		String host = propertiesMail.recuperarContetudo(Constante.CONFIG_MAIL_KEY_HOST);
+		String port = propertiesMail.recuperarContetudo(Constante.CONFIG_MAIL_KEY_PORT);
 		
-		this.properties.setProperty("mail.smtp.host", host);
-		this.properties.setProperty("mail.smtp.port", port);
+		this.properties.setProperty(Constante.CONFIG_MAIL_KEY_HOST, host);
+		this.properties.setProperty(Constante.CONFIG_MAIL_KEY_PORT, port);
 	}
 }

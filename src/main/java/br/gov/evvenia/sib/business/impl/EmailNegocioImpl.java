@@ -10,6 +10,7 @@ import br.gov.evvenia.sib.model.CargoUsuario;
 import br.gov.evvenia.sib.persistence.CargoUsuarioPersistencia;
 import br.gov.evvenia.sib.persistence.MandatoPersistencia;
 import br.gov.evvenia.sib.persistence.UsuarioPersistencia;
+import br.gov.evvenia.sib.util.Constante;
 import br.gov.evvenia.sib.util.StringUtil;
 import br.gov.evvenia.sib.vo.EmailVO;
 import br.gov.evvenia.sib.vo.MandatoVO;
@@ -164,7 +165,7 @@ public class EmailNegocioImpl extends BackendNegocioBase implements EmailNegocio
      */
     private EmailVO montaEmail(String conteudo, String destinatario) {
         EmailVO emailVO = new EmailVO();
-        emailVO.setAssunto("Término de Mandato.");
+        emailVO.setAssunto(Constante.ASSUNTO_EMAIL_TERMINO_MANDATO);
         emailVO.setConteudo(conteudo);
         emailVO.setDestinatarios(new ArrayList<>());
         emailVO.getDestinatarios().add(destinatario);
@@ -181,7 +182,7 @@ public class EmailNegocioImpl extends BackendNegocioBase implements EmailNegocio
     }
 
     private List<UsuarioAutorizacaoVO> getAdministradoresSistema() {
-        return autorizacaoFacade.recuperarAdministradorPorSiglaProjeto("SIB");
+        return autorizacaoFacade.recuperarAdministradorPorSiglaProjeto(Constante.SIGLA_SISTEMA);
     }
 
     /**

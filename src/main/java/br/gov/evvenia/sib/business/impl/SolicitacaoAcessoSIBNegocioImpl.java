@@ -29,6 +29,7 @@ import br.gov.evvenia.sib.model.Perfil;
 import br.gov.evvenia.sib.model.SubComissaoSetorial;
 import br.gov.evvenia.sib.model.temp.SolicitacaoAcessoUsuario;
 import br.gov.evvenia.sib.persistence.SolicitacaoAcessoSIBPersistencia;
+import br.gov.evvenia.sib.util.Constante;
 import br.gov.evvenia.sib.util.RegexEnum;
 import br.gov.evvenia.sib.util.SIBUtil;
 import br.gov.evvenia.sib.util.ValidarDadosUtils;
@@ -291,10 +292,10 @@ public class SolicitacaoAcessoSIBNegocioImpl extends BackendNegocioBase implemen
 			List<SolicitacaoSIBVO> solicitacoes) {
 		// A blank situation description is sent as null. The corporate query is always limited to
 		// system "SIB" and to the ids from the previous stage.
-		String descricao = (String) SIBUtil.getFiltros(filtros.getFiltros(), "solicitacaoSIBVO")
+		String descricao = (String) SIBUtil.getFiltros(filtros.getFiltros(), Constante.SOLICITACAO_SIB_VO)
 				.get("descricaoSituacao");
 		SolicitacaoAcessoVO solicitacaoCorp = new SolicitacaoAcessoVO();
-		solicitacaoCorp.setSiglaSistema("SIB");
+		solicitacaoCorp.setSiglaSistema(Constante.SIGLA_SISTEMA);
 		solicitacaoCorp.setDescricaoSituacao(StringUtils.isNotBlank(descricao) ? descricao : null);
 		solicitacaoCorp.setIdentificadoresSolicitacoes(getIdsSolicitacoes(solicitacoes));
 		return solicitacaoCorp;
@@ -458,7 +459,7 @@ public class SolicitacaoAcessoSIBNegocioImpl extends BackendNegocioBase implemen
 	@TransactionAttribute(TransactionAttributeType.REQUIRES_NEW)
 	public List<Long> deletaSolicitacoesRecusadas(){
 		// solicitações do SIB recusadas há 30 dias
-		List<Long> listIdsSolicitacoes = solicitacaoAcessoFacade.recuperaSolicitacoesRecusadasPorDias(30,"SIB");
+		List<Long> listIdsSolicitacoes = solicitacaoAcessoFacade.recuperaSolicitacoesRecusadasPorDias(30,Constante.SIGLA_SISTEMA);
 		for(Long id : listIdsSolicitacoes){
 			SolicitacaoSIBVO solicitacaoVo = new SolicitacaoSIBVO();
 			solicitacaoVo.setId(id);

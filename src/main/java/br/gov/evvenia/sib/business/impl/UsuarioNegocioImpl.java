@@ -22,6 +22,7 @@ import br.gov.evvenia.sib.model.Perfil;
 import br.gov.evvenia.sib.model.SubComissaoSetorial;
 import br.gov.evvenia.sib.model.Usuario;
 import br.gov.evvenia.sib.persistence.UsuarioPersistencia;
+import br.gov.evvenia.sib.util.Constante;
 import br.gov.evvenia.sib.util.RegexEnum;
 import br.gov.evvenia.sib.util.UsuarioUtil;
 import br.gov.evvenia.sib.util.ValidarDadosUtils;
@@ -251,7 +252,7 @@ public class UsuarioNegocioImpl extends BackendNegocioBase implements UsuarioNeg
 	private void atualizarStatusSolicitacao(SolicitacaoSIBVO cadastro) {
 		// Requires a non-null situation description. Only an exact, case-sensitive "Aprovada"
 		// moves the request to the adjustment-analysis situation.
-		if (cadastro.getDescricaoSituacao().equals("Aprovada")) {
+		if (cadastro.getDescricaoSituacao().equals(Constante.SITUACAO_APROVADO)) {
 			cadastro.getSolicitacaoAcessoSituacaoVO().setSituacao(solicitacaoFacade.recuperarSituacaoAnaliseDeAjustes());
 			solicitacaoFacade.alterarSituacao(converter(cadastro.getSolicitacaoAcessoSituacaoVO(), SolicitacaoAcessoSituacaoVO.class));
 		}

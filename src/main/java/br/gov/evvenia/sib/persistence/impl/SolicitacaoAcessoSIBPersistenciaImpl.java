@@ -5,6 +5,7 @@ import br.gov.evvenia.sib.model.Perfil;
 import br.gov.evvenia.sib.model.SubComissaoSetorial;
 import br.gov.evvenia.sib.model.temp.SolicitacaoAcessoUsuario;
 import br.gov.evvenia.sib.persistence.SolicitacaoAcessoSIBPersistencia;
+import br.gov.evvenia.sib.util.Constante;
 import br.gov.evvenia.sib.util.QueryUtil;
 import br.gov.evvenia.sib.util.SIBUtil;
 import br.gov.evvenia.sib.vo.temp.SolicitacaoSIBVO;
@@ -81,8 +82,8 @@ public class SolicitacaoAcessoSIBPersistenciaImpl extends PersistenciaBackendImp
 			final List<Long> idsPessoas, final Query tq) {
 		// The filter lists are converted to entities because the conditions compare p and sc with
 		// entities.
-		QueryUtil.setarParametro(tq, PERFIS, converter((List) SIBUtil.getFiltros(filtros.getFiltros(), "solicitacaoSIBVO").get(PERFIS), Perfil.class));
-		QueryUtil.setarParametro(tq, SUB_COMISSOES_SETORIAIS, converter((List) SIBUtil.getFiltros(filtros.getFiltros(), "solicitacaoSIBVO").get(SUB_COMISSOES_SETORIAIS), SubComissaoSetorial.class));
+		QueryUtil.setarParametro(tq, PERFIS, converter((List) SIBUtil.getFiltros(filtros.getFiltros(), Constante.SOLICITACAO_SIB_VO).get(PERFIS), Perfil.class));
+		QueryUtil.setarParametro(tq, SUB_COMISSOES_SETORIAIS, converter((List) SIBUtil.getFiltros(filtros.getFiltros(), Constante.SOLICITACAO_SIB_VO).get(SUB_COMISSOES_SETORIAIS), SubComissaoSetorial.class));
 		QueryUtil.setarParametro(tq, "idPessoaCandidata", idsPessoas);
 	}
 
@@ -91,10 +92,10 @@ public class SolicitacaoAcessoSIBPersistenciaImpl extends PersistenciaBackendImp
 		// The base "WHERE 1 = 1" lets every condition start with AND, whatever filters are
 		// present.
 		QueryUtil.adicionarCondicao(sb, "AND p IN (:%s)",
-				converter((List) SIBUtil.getFiltros(filtros.getFiltros(), "solicitacaoSIBVO").get(PERFIS), Perfil.class), PERFIS);
+				converter((List) SIBUtil.getFiltros(filtros.getFiltros(), Constante.SOLICITACAO_SIB_VO).get(PERFIS), Perfil.class), PERFIS);
 		QueryUtil.adicionarCondicao(sb,	"AND sc IN (:%s)",
 				converter((List) SIBUtil
-						.getFiltros(filtros.getFiltros(), "solicitacaoSIBVO").get(SUB_COMISSOES_SETORIAIS),
+						.getFiltros(filtros.getFiltros(), Constante.SOLICITACAO_SIB_VO).get(SUB_COMISSOES_SETORIAIS),
 						SubComissaoSetorial.class),
 				SUB_COMISSOES_SETORIAIS);
 		QueryUtil.adicionarCondicao(sb, "AND s.idPessoaCandidata IN (:%s)", idsPessoas, "idPessoaCandidata");

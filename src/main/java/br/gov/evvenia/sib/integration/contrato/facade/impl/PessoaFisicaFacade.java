@@ -4,6 +4,7 @@ import br.gov.evvenia.jee.cdi.annotation.SystemProperty;
 import br.gov.evvenia.jee.service.facade.FacadeBase;
 import br.gov.evvenia.sib.integration.contrato.facade.IPessoaFisicaFacade;
 import br.gov.evvenia.sib.integration.contrato.vo.PessoaVO;
+import br.gov.evvenia.sib.util.Constante;
 
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -64,7 +65,7 @@ public class PessoaFisicaFacade extends FacadeBase implements IPessoaFisicaFacad
     private LinkedHashMap<String, Object> getFiltroSolicitacaoSIBVO(Map<String, Object> filtros){
         // The "solicitacaoSIBVO" entry must be a LinkedHashMap, or the cast fails. A missing entry
         // returns null, and the caller then throws NullPointerException.
-        return (LinkedHashMap<String, Object>) filtros.get("solicitacaoSIBVO");
+        return (LinkedHashMap<String, Object>) filtros.get(Constante.SOLICITACAO_SIB_VO);
     }
 
     public String getApiURL() {
