@@ -51,8 +51,7 @@ public class EmailBuilder {
 	}
 	
 	public Email build() {
-		String conteudoFinal = buildConteudo();
-		return construir(conteudoFinal);
+		return construir(buildConteudo());
 	}
 
 	/**
@@ -152,10 +151,7 @@ public class EmailBuilder {
 	 */
 	private void setPropertiesServer() {
 		propertiesMail = new PropertiesSib();
-		String host = propertiesMail.recuperarContetudo(Constante.CONFIG_MAIL_KEY_HOST);
-		String port = propertiesMail.recuperarContetudo(Constante.CONFIG_MAIL_KEY_PORT);
-		
-		this.properties.setProperty(Constante.CONFIG_MAIL_KEY_HOST, host);
-		this.properties.setProperty(Constante.CONFIG_MAIL_KEY_PORT, port);
+		this.properties.setProperty(Constante.CONFIG_MAIL_KEY_HOST, propertiesMail.recuperarContetudo(Constante.CONFIG_MAIL_KEY_HOST));
+		this.properties.setProperty(Constante.CONFIG_MAIL_KEY_PORT, propertiesMail.recuperarContetudo(Constante.CONFIG_MAIL_KEY_PORT));
 	}
 }

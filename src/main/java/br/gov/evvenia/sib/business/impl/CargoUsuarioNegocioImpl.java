@@ -37,7 +37,7 @@ public class CargoUsuarioNegocioImpl extends BackendNegocioBase implements Cargo
 		
 		for (SolicitacaoAcessoUsuarioCargo solicitacaoAcessoUsuarioCargo : cargosUsuarioPorSolicitacaoAcesso) {
 			
-			CargoUsuario cargoUsuario = (CargoUsuario) converter(solicitacaoAcessoUsuarioCargo, CargoUsuario.class);
+			CargoUsuario cargoUsuario = converter(solicitacaoAcessoUsuarioCargo, CargoUsuario.class);
 			
 			// Replaces the converted id so each key pairs the built user's id with the request's
 			// codigoCargo.

@@ -90,7 +90,7 @@ public class EmailNegocioImpl extends BackendNegocioBase implements EmailNegocio
             EmailVO emailVO = montaEmail(StringUtil
                     .formatarStringParametrizada(
                             "Prezado(a) {0}, </br></br> Seu mandato será expirado em {1}. A partir dessa data seu acesso ao SIB – Sistema de Informações em Biossegurança será removido.</br></br>Atenciosamente,</br></br>CTNBio – Comissão Técnica de Biossegurança</br>Secretária Executiva</br>Fone: (00) 0000-0000</br>E-mail: secretaria@orgao.example.",
-                            new String[]{nome, dataFimMandato.toString()}), mandatoVO.getPessoa().getEmail());
+                            nome, dataFimMandato), mandatoVO.getPessoa().getEmail());
 
             // A holder without an e-mail gets no notice, but everyone notified above for this
             // mandate has already been sent theirs.
@@ -112,7 +112,7 @@ public class EmailNegocioImpl extends BackendNegocioBase implements EmailNegocio
             EmailVO emailVO = montaEmail(StringUtil
                     .formatarStringParametrizada(
                             "Prezado(a) {0}, </br></br> O usuário {1} terá seu término de mandato expirado em {2}.</br></br>Atenciosamente,</br></br>CTNBio – Comissão Técnica de Biossegurança</br>Secretária Executiva</br>Fone: (00) 0000-0000</br>E-mail: secretaria@orgao.example.",
-                            new String[]{getNomeUsuario(cargoUsuario.getPessoa().getId()), usuario, dataFimMandato}),
+                            getNomeUsuario(cargoUsuario.getPessoa().getId()), usuario, dataFimMandato),
                     cargoUsuario.getPessoa().getEmail());
 
             if (cargoUsuario.getPessoa().getEmail() != null) {
@@ -132,7 +132,7 @@ public class EmailNegocioImpl extends BackendNegocioBase implements EmailNegocio
             EmailVO emailVO = montaEmail(StringUtil
                             .formatarStringParametrizada(
                                     "Prezado(a) {0}, </br></br> O usuário {1} terá seu término de mandato expirado em {2}.</br></br>Atenciosamente,</br></br>CTNBio – Comissão Técnica de Biossegurança</br>Secretária Executiva</br>Fone: (00) 0000-0000</br>E-mail: secretaria@orgao.example.",
-                                    new String[]{getNomeUsuario(usuarioVO.getId()), nomeUsuario, dataFimMandato}),
+                                    getNomeUsuario(usuarioVO.getId()), nomeUsuario, dataFimMandato),
                     usuarioVO.getEmail());
 
             if (usuarioVO.getEmail() != null) {
@@ -152,7 +152,7 @@ public class EmailNegocioImpl extends BackendNegocioBase implements EmailNegocio
             EmailVO emailVO = montaEmail(StringUtil
                     .formatarStringParametrizada(
                             "Prezado(a) {0},</br></br> O usuário {1} teve seu término de mandato expirado</br> Por favor, inativa-lo no Módulo de Autenticação.</br></br>Atenciosamente,</br></br>CTNBio – Comissão Técnica de Biossegurança</br>Secretária Executiva</br>Fone: (00) 0000-0000</br>E-mail: secretaria@orgao.example.",
-                            new String[]{usuarioVO.getNome(), nomeUsuario}), usuarioVO.getEmailSecundario());
+                            usuarioVO.getNome(), nomeUsuario), usuarioVO.getEmailSecundario());
             if (usuarioVO.getEmailSecundario() != null) {
                 enviarEmail(emailVO);
             }

@@ -44,7 +44,7 @@ public class MandatoSolicitacaoAcessoNegocioImpl extends BackendNegocioBase impl
 			mandato.setDataFim(solicitacao.getDataFimMandatoPresidencia());
 			// The stored instance is kept because the presidency record copies its id. Saving the
 			// child before this parent would leave it without a key.
-			mandato = (MandatoSolicitacaoAcesso) persistencia.gravar(mandato);
+			mandato = persistencia.gravar(mandato);
 			mandatoPresidenciaNegocio.salvar(mandato,  solicitacao);
 		}
 	}

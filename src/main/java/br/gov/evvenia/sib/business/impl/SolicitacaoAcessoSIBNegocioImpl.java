@@ -3,7 +3,6 @@ package br.gov.evvenia.sib.business.impl;
 import br.gov.evvenia.jee.dto.PaginacaoDTO;
 import br.gov.evvenia.jee.exception.MensagemErro;
 import br.gov.evvenia.jee.exception.NegocioException;
-import br.gov.evvenia.jee.model.EntidadeBase;
 import br.gov.evvenia.sib.business.CargoUsuarioNegocio;
 import br.gov.evvenia.sib.business.EmailNegocio;
 import br.gov.evvenia.sib.business.InstituicaoSolicitacaoAcessoNegocio;
@@ -144,11 +143,11 @@ public class SolicitacaoAcessoSIBNegocioImpl extends BackendNegocioBase implemen
 
 		// Throws MSG3 when no SIB record exists for the id. idPessoa then comes from the corporate
 		// request, and the RG document from the candidate person.
-		SolicitacaoSIBVO solicitacao = (SolicitacaoSIBVO) converter(persistencia
+		SolicitacaoSIBVO solicitacao = converter(persistencia
 				.obter(SolicitacaoAcessoUsuario.class, idSolicitacao), SolicitacaoSIBVO.class);
 		verificarSolicitacaoEncontrada(solicitacao);
 		inserirDadosSolicitacao(solicitacao);
-		solicitacao.setDocumento((DocumentoSolicitacaoVO) converter(
+		solicitacao.setDocumento(converter(
 				documentoUsuarioFacade.recuperarRGPorIdentificacordPessoa(solicitacao.getIdPessoaCandidata()),
 				DocumentoSolicitacaoVO.class));
 		solicitacao.setInstituicao(instituicaoSolicitacaoNegocio.obterInstituicaoSolicitacao(solicitacao.getId()));
@@ -307,8 +306,7 @@ public class SolicitacaoAcessoSIBNegocioImpl extends BackendNegocioBase implemen
 
 	private List<SolicitacaoSIBVO> getDadosPessoaSolicitacao(PaginacaoDTO<SolicitacaoSIBVO> filtros) {
 		List<PessoaVO> pessoaVOList = pessoaFisicaFacade.consultar(filtros.getFiltros());
-		List<SolicitacaoSIBVO> solicitacoes = preencherSolicitacoesDadosPessoas(pessoaVOList);
-		return solicitacoes;
+		return preencherSolicitacoesDadosPessoas(pessoaVOList);
 	}
 
 	private List<SolicitacaoSIBVO> preencherSolicitacoesDadosPessoas(List<PessoaVO> pessoaVOList) {
@@ -323,12 +321,12 @@ public class SolicitacaoAcessoSIBNegocioImpl extends BackendNegocioBase implemen
 
 	private void salvarDocumentoPessoa(SolicitacaoSIBVO solicitacao) {
 		if (solicitacao.getDocumento() != null) {
-			documentoUsuarioFacade.salvarDocumento((DocumentoVO) converter(solicitacao.getDocumento(), DocumentoVO.class));
+			documentoUsuarioFacade.salvarDocumento(converter(solicitacao.getDocumento(), DocumentoVO.class));
 		}
 	}
 
 	private void alterarSituacaoSolicitacaoAcessoCorporativo(SolicitacaoSIBVO solicitacao) {
-		SolicitacaoAcessoSituacaoVO solicitacaoAcessoSituacaoVO = (SolicitacaoAcessoSituacaoVO) converter(
+		SolicitacaoAcessoSituacaoVO solicitacaoAcessoSituacaoVO = converter(
 				solicitacao.getSolicitacaoAcessoSituacaoVO(), SolicitacaoAcessoSituacaoVO.class);
 		solicitacaoFacade.alterarSituacao(solicitacaoAcessoSituacaoVO);
 	}
@@ -374,7 +372,7 @@ public class SolicitacaoAcessoSIBNegocioImpl extends BackendNegocioBase implemen
 		solicitacaoSIB.setPerfis(perfis);
 		solicitacaoSIB.setSubComissoesSetoriais(
 				converter(solicitacao.getSubComissoesSetoriais(), SubComissaoSetorial.class));
-		solicitacaoSIB = (SolicitacaoAcessoUsuario) persistencia.gravar((EntidadeBase) solicitacaoSIB);
+		solicitacaoSIB = persistencia.gravar(solicitacaoSIB);
 		salvarOutrosDadosSolicitacao(solicitacaoSIB, solicitacao);
 	}
 
@@ -424,7 +422,7 @@ public class SolicitacaoAcessoSIBNegocioImpl extends BackendNegocioBase implemen
 		solicitacaoSIB.setPerfis(converter(solicitacao.getPerfis(), Perfil.class));
 		solicitacaoSIB.setSubComissoesSetoriais(
 				converter(solicitacao.getSubComissoesSetoriais(), SubComissaoSetorial.class));
-		solicitacaoSIB = (SolicitacaoAcessoUsuario) persistencia.gravar((EntidadeBase) solicitacaoSIB);
+		solicitacaoSIB = persistencia.gravar(solicitacaoSIB);
 		solicitacao.setId(solicitacaoSIB.getId());
 		return solicitacaoSIB;
 	}
@@ -500,7 +498,7 @@ public class SolicitacaoAcessoSIBNegocioImpl extends BackendNegocioBase implemen
 		// The corporate situation changes before the e-mail is sent. Without an EmailVO or
 		// situation VO nothing changes and MSG57 is raised.
 		if(solicitacaoParaEnvio.getEmailVO() != null && solicitacaoParaEnvio.getSolicitacaoAcessoSituacaoVO() != null){
-			solicitacaoAcessoFacade.alterarSituacao((SolicitacaoAcessoSituacaoVO)converter(solicitacaoParaEnvio.getSolicitacaoAcessoSituacaoVO(), SolicitacaoAcessoSituacaoVO.class));
+			solicitacaoAcessoFacade.alterarSituacao(converter(solicitacaoParaEnvio.getSolicitacaoAcessoSituacaoVO(), SolicitacaoAcessoSituacaoVO.class));
 			emailNegocio.enviarEmailNotificacaoAnalise(solicitacaoParaEnvio);
 		}else{
 			throw new NegocioException(new MensagemErro("MSG57"));

@@ -53,7 +53,7 @@ public class TelefonePessoaBiossegurancaNegocioImpl extends BackendNegocioBase i
 	@Override
 	@TransactionAttribute(TransactionAttributeType.REQUIRED)
 	public TelefonePessoaBiosseguranca salvar(TelefonePessoaBiosseguranca telefonePessoaBiosseguranca) {
-		return (TelefonePessoaBiosseguranca) persistencia.gravar(telefonePessoaBiosseguranca);
+		return persistencia.gravar(telefonePessoaBiosseguranca);
 	}
 	
 	private Usuario montarObjetoUsuario(final Long idPessoaCanditada) {

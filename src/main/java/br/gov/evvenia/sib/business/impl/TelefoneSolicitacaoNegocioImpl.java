@@ -43,7 +43,7 @@ public class TelefoneSolicitacaoNegocioImpl extends BackendNegocioBase implement
 	@Override
 	@TransactionAttribute(TransactionAttributeType.REQUIRED)
 	public TelefoneSolicitacao salvar(TelefoneSolicitacao telefone) {
-		return (TelefoneSolicitacao) persistencia.gravar(telefone);
+		return persistencia.gravar(telefone);
 	}
 
 	@Override

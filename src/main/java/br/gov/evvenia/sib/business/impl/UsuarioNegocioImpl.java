@@ -101,7 +101,7 @@ public class UsuarioNegocioImpl extends BackendNegocioBase implements UsuarioNeg
 	@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
 	public boolean verificarPessoaCadastrada(Long idPessoa) {
 
-		Usuario usuario = (Usuario) persistencia.obter(Usuario.class, idPessoa);
+		Usuario usuario = persistencia.obter(Usuario.class, idPessoa);
 
 		// A null result and a result without an id both count as not registered.
 		return usuario != null && usuario.getId() != null;
@@ -149,7 +149,7 @@ public class UsuarioNegocioImpl extends BackendNegocioBase implements UsuarioNeg
 	@Override
 	public UsuarioVO persistirSubComissoesSetoriais(UsuarioVO usuario) {
 
-		Usuario user = (Usuario) persistencia.obter(Usuario.class, usuario.getId());
+		Usuario user = persistencia.obter(Usuario.class, usuario.getId());
 
 		// Throws MSG3 before any change when the id does not match a stored user.
 		verificarUsuarioNaoEncontrado(user);
@@ -158,9 +158,9 @@ public class UsuarioNegocioImpl extends BackendNegocioBase implements UsuarioNeg
 		user.setSubComissoesSetoriais(new HashSet<SubComissaoSetorial>(
 				converter(usuario.getSubComissoesSetoriais(), SubComissaoSetorial.class)));
 
-		user = (Usuario) persistencia.gravar(user);
+		user = persistencia.gravar(user);
 
-		return (UsuarioVO) converter(user, UsuarioVO.class);
+		return converter(user, UsuarioVO.class);
 
 	}
 
@@ -267,7 +267,7 @@ public class UsuarioNegocioImpl extends BackendNegocioBase implements UsuarioNeg
 	@Override
 	public SolicitacaoSIBVO recuperarPorIdentificador(Long id) {
 
-		Usuario user = (Usuario) persistencia.obter(Usuario.class, id);
+		Usuario user = persistencia.obter(Usuario.class, id);
 
 		SolicitacaoSIBVO usuario = new SolicitacaoSIBVO();
 

@@ -30,14 +30,11 @@ public class AutorizacaoFacade extends FacadeBase implements IAutorizacaoFacade 
 	    
 	    // Built through SSLUtil.executar instead of getWebTarget. The sigla is appended as the
 	    // last path segment, e.g. "ABC" gives /adm/sistema/ABC.
-	    List<UsuarioAutorizacaoVO> vos = SSLUtil.executar(getApiURL())
+	    return SSLUtil.executar(getApiURL())
         .path("/adm/sistema/")
         .path(sigla)
         .request(MediaType.APPLICATION_JSON_TYPE)
         .get(new GenericType<List<UsuarioAutorizacaoVO>>(){});
-        
-        
-	    return vos;
 	}
 
 	public String getApiURL() {

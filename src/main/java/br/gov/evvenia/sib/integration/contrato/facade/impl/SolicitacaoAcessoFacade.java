@@ -59,11 +59,10 @@ public class SolicitacaoAcessoFacade extends FacadeBase implements ISolicitacaoA
 
     @Override
     public List<SolicitacaoAcessoVO> consultarPorParametros(SolicitacaoAcessoVO solicitacaoCorp) {
-	final List<SolicitacaoAcessoVO> lista = getWebTarget(getApiURL()).path("/solicitacao-acesso/consultar/parametros").request(
+	return getWebTarget(getApiURL()).path("/solicitacao-acesso/consultar/parametros").request(
 		MediaType.APPLICATION_JSON_TYPE).post(Entity.entity(solicitacaoCorp, MediaType.APPLICATION_JSON_TYPE),
 		new GenericType<List<SolicitacaoAcessoVO>>() {
 		});
-	return lista;
     }
     
     /**
@@ -87,10 +86,9 @@ public class SolicitacaoAcessoFacade extends FacadeBase implements ISolicitacaoA
     public List<Long> recuperaSolicitacoesRecusadasPorDias(Integer dias, String sigla) {
         // Both arguments become path segments, e.g. dias 30 and sigla ABC target
         // solicitacoes-recusadas/dias/30/sigla/ABC. A null dias throws NullPointerException.
-        final List<Long> lista = getWebTarget(getApiURL()).path("/solicitacao-acesso/solicitacoes-recusadas").path("/dias/").
+        return getWebTarget(getApiURL()).path("/solicitacao-acesso/solicitacoes-recusadas").path("/dias/").
         path(dias.toString()).path("/sigla/").path(sigla).request(MediaType.APPLICATION_JSON).get(new GenericType<List<Long>>() {
     	});
-        return lista;
     }
 
     @Override
