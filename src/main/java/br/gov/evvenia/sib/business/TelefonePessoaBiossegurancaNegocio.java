@@ -15,10 +15,10 @@ public interface TelefonePessoaBiossegurancaNegocio {
 	/**
 	 * Salva a lista com os telefones de uma solicitação
 	 * 
-	 * @param idSolicitacaoAcesso
+	 * @param idPessoaCandidata
 	 * @param telefones
 	 */
-	void salvar(Long idSolicitacaoAcesso, List<TelefoneSolcitacaoVO> telefones);
+	void salvar(Long idPessoaCandidata, List<TelefoneSolcitacaoVO> telefones);
 
 	/**
 	 * Unlike the list overloads, saves a single entity and returns it.

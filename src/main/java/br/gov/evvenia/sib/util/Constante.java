@@ -5,7 +5,7 @@ public class Constante {
 
     public static final String SIGLA_SISTEMA = "SIB";
     
-    public static final String SITUACAO_AGURDANDO_ANALISE = "Aguardando Análise";
+    public static final String SITUACAO_AGUARDANDO_ANALISE = "Aguardando Análise";
     
     public static final String SITUACAO_PENDENTE = "Pendente";
     
@@ -28,7 +28,7 @@ public class Constante {
     		"Fone: (00) 0000-0000</br>"+
     		"E-mail: secretaria@sib.example.";
     
-    public static final String EMAIL_TERMNINO_MANDATO_ADMIN = "Prezado(a) {0},</br></br>"+ 
+    public static final String EMAIL_TERMINO_MANDATO_ADMIN = "Prezado(a) {0},</br></br>"+ 
     		 " O usuário {1} teve seu término de mandato expirado</br> Por favor, inativa-lo no Módulo de Autenticação.</br></br>Atenciosamente,</br></br>"+
     		 RODAPE_EMAIL;
 

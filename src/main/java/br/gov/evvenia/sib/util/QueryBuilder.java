@@ -111,7 +111,7 @@ public class QueryBuilder {
 	public QueryBuilder addCondition(Integer source, String propertyName, ConditionType tipo, ConditionOperator operator){
 		if(source != null) {
 			String parameterName = defineParameterName(propertyName);
-			parameterName = isParameterNameDuplicado(parameterName);
+			parameterName = defineUniqueParameterName(parameterName);
 			appendQuery(" "+definePropertyName(propertyName) + operator.getVal() + " (:" + parameterName + ")", tipo);
 			mapConditions.put(parameterName, source);
 		}
@@ -131,7 +131,7 @@ public class QueryBuilder {
 	public QueryBuilder addConditionEnum(Enum<?> source, String propertyName, ConditionType tipo, ConditionOperator operator){
 		if(source != null) {
 			String parameterName = defineParameterName(propertyName);
-			parameterName = isParameterNameDuplicado(parameterName);
+			parameterName = defineUniqueParameterName(parameterName);
 			appendQuery(" "+definePropertyName(propertyName) + operator.getVal() + " (:" + parameterName + ")", tipo);
 			mapConditions.put(parameterName, source);
 		}
@@ -151,7 +151,7 @@ public class QueryBuilder {
 	public QueryBuilder addCondition(String source, String propertyName, ConditionType tipo, ConditionOperator operator){
 		if(StringUtils.isNotEmpty(source)) {
 			String parameterName = defineParameterName(propertyName);
-			parameterName = isParameterNameDuplicado(parameterName);
+			parameterName = defineUniqueParameterName(parameterName);
 			appendQuery(" "+definePropertyName(propertyName) + operator.getVal() + " (:" + parameterName + ")", tipo);
 			mapConditions.put(parameterName, source);
 		}
@@ -171,7 +171,7 @@ public class QueryBuilder {
 	public QueryBuilder addCondition(Date date, String propertyName, ConditionType tipo, ConditionOperator operator){
 		if(date != null) {
 			String parameterName = defineParameterName(propertyName);
-			parameterName = isParameterNameDuplicado(parameterName);
+			parameterName = defineUniqueParameterName(parameterName);
 			appendQuery(" "+definePropertyName(propertyName) + operator.getVal() + " (:" + parameterName + ")", tipo);
 			mapConditions.put(parameterName, date);
 		}
@@ -191,7 +191,7 @@ public class QueryBuilder {
 	public QueryBuilder addCondition(EntidadeBase entity, String propertyName, ConditionType tipo, ConditionOperator operator){
 		if(entity != null) {
 			String parameterName = defineParameterName(propertyName);
-			parameterName = isParameterNameDuplicado(parameterName);
+			parameterName = defineUniqueParameterName(parameterName);
 			appendQuery(" "+definePropertyName(propertyName) + operator.getVal() + " (:" + parameterName + ")", tipo);
 			mapConditions.put(parameterName, entity);
 		}
@@ -209,7 +209,7 @@ public class QueryBuilder {
 	public QueryBuilder addLikeCondition(String source, String propertyName, ConditionType tipo){
 		if(StringUtils.isNotEmpty(source)) {
 			String parameterName = defineParameterName(propertyName);
-			parameterName = isParameterNameDuplicado(parameterName);
+			parameterName = defineUniqueParameterName(parameterName);
 			appendQuery(new StringBuilder(" ").append(definePropertyName(propertyName))
 					.append(" like :").append(parameterName).toString(), tipo);
 			mapConditions.put(parameterName, PORCENTO.concat(source).concat(PORCENTO));
@@ -217,7 +217,7 @@ public class QueryBuilder {
 		return this;
 	}
 	
-	private String isParameterNameDuplicado(String parameterName) {
+	private String defineUniqueParameterName(String parameterName) {
 		String nome = parameterName;
 		while (this.mapConditions.containsKey(nome)) {
 			nome = nome.concat("_");
@@ -320,8 +320,8 @@ public class QueryBuilder {
 	public QueryBuilder addBetweenCondition(Object sourceFrom, Object sourceTo, String propertyName, ConditionType tipo){
 		if(sourceFrom != null && sourceTo != null) {
 			
-			String parameterNameFrom = isParameterNameDuplicado(defineParameterName(propertyName).concat("From"));
-			String parameterNameTo = isParameterNameDuplicado(defineParameterName(propertyName).concat("To"));
+			String parameterNameFrom = defineUniqueParameterName(defineParameterName(propertyName).concat("From"));
+			String parameterNameTo = defineUniqueParameterName(defineParameterName(propertyName).concat("To"));
 			
 			appendQuery(new StringBuilder(" ").append(definePropertyName(propertyName))
 					.append(ConditionOperator.BETWEEN.getVal()).append(" :").append(parameterNameFrom)

@@ -43,13 +43,13 @@ public class EmailNegocioImpl extends BackendNegocioBase implements EmailNegocio
     private AutorizacaoFacade autorizacaoFacade;
 
     @EJB
-    private CargoUsuarioPersistencia cargoUsuario;
+    private CargoUsuarioPersistencia cargoUsuarioPersistencia;
 
     @EJB
-    private UsuarioPersistencia usuario;
+    private UsuarioPersistencia usuarioPersistencia;
 
     @EJB
-    private MandatoPersistencia mandato;
+    private MandatoPersistencia mandatoPersistencia;
 
     @Override
     public void enviarEmail(EmailVO emailVO) {
@@ -71,7 +71,7 @@ public class EmailNegocioImpl extends BackendNegocioBase implements EmailNegocio
         // coordinators, technical advisers and finally the holder. The recipient lists are queried
         // again for every mandate, so with three expiring mandates each coordinator receives three
         // messages.
-        List<MandatoVO> listMandatosVencendo = mandato.obterMandatoMenorSessentaDias();
+        List<MandatoVO> listMandatosVencendo = mandatoPersistencia.obterMandatoMenorSessentaDias();
 
         for (MandatoVO mandatoVO : listMandatosVencendo) {
             String nome = getNomeUsuario(mandatoVO.getPessoa().getId());
@@ -105,14 +105,14 @@ public class EmailNegocioImpl extends BackendNegocioBase implements EmailNegocio
      * One message per coordinator. The {0} greeting name comes from a person lookup per
      * coordinator, repeated for every expiring mandate.
      */
-    private void montaEmailCoordenadores(String usuario, String dataFimMandato) {
-        List<CargoUsuario> coordenadores = cargoUsuario.obterCoordenadores();
+    private void montaEmailCoordenadores(String nomeUsuario, String dataFimMandato) {
+        List<CargoUsuario> coordenadores = cargoUsuarioPersistencia.obterCoordenadores();
 
         for (CargoUsuario cargoUsuario : coordenadores) {
             EmailVO emailVO = montaEmail(StringUtil
                     .formatarStringParametrizada(
                             "Prezado(a) {0}, </br></br> O usuário {1} terá seu término de mandato expirado em {2}.</br></br>Atenciosamente,</br></br>CTNBio – Comissão Técnica de Biossegurança</br>Secretária Executiva</br>Fone: (00) 0000-0000</br>E-mail: secretaria@orgao.example.",
-                            getNomeUsuario(cargoUsuario.getPessoa().getId()), usuario, dataFimMandato),
+                            getNomeUsuario(cargoUsuario.getPessoa().getId()), nomeUsuario, dataFimMandato),
                     cargoUsuario.getPessoa().getEmail());
 
             if (cargoUsuario.getPessoa().getEmail() != null) {
@@ -126,7 +126,7 @@ public class EmailNegocioImpl extends BackendNegocioBase implements EmailNegocio
      * adviser's user id.
      */
     private void montaEmailAcessoresTecnicos(String nomeUsuario, String dataFimMandato) {
-        List<UsuarioVO> acessores = usuario.obterAcessoresTecnicos();
+        List<UsuarioVO> acessores = usuarioPersistencia.obterAcessoresTecnicos();
 
         for (UsuarioVO usuarioVO : acessores) {
             EmailVO emailVO = montaEmail(StringUtil
@@ -191,7 +191,7 @@ public class EmailNegocioImpl extends BackendNegocioBase implements EmailNegocio
      */
     @Override
     public void enviarEmailNotificacaoAnalise(SolicitacaoSIBVO solicitacaoParaEnvio) {
-        List<CargoUsuario> coordenadores = cargoUsuario.obterCoordenadores();
+        List<CargoUsuario> coordenadores = cargoUsuarioPersistencia.obterCoordenadores();
         if (CollectionUtils.isNotEmpty(coordenadores)) {
             solicitacaoParaEnvio.getEmailVO().setRemetente("secretaria@orgao.example");
             // The signature is appended to whatever content is already there, so each call on the

@@ -37,15 +37,15 @@ public class InstituicaoSolicitacaoAcessoNegocioImpl extends BackendNegocioBase 
 	 */
 	@Override
 	@TransactionAttribute(TransactionAttributeType.REQUIRED)
-	public void salvar(SolicitacaoSIB solicitacaoSIB, InstituicaoSolicitacaoAcessoVO isntituicao) {
+	public void salvar(SolicitacaoSIB solicitacaoSIB, InstituicaoSolicitacaoAcessoVO instituicaoVO) {
 		// Only the id, taken from the VO's idPessoa, is set before saving. The link key uses the
 		// id returned by gravar, not the VO value.
 		Instituicao instituicao = new Instituicao();
-		instituicao.setId(isntituicao.getIdPessoa());
+		instituicao.setId(instituicaoVO.getIdPessoa());
 		instituicao = instituicaoPersistencia.gravar(instituicao);
 
 		InstituicaoSolicitacaoAcesso instituicaoSolicitacao = new InstituicaoSolicitacaoAcesso(new InstituicaoSolicitacaoAcessoID(instituicao.getId(), solicitacaoSIB.getId()));
-		instituicaoSolicitacao.setCqb(isntituicao.getCqb());
+		instituicaoSolicitacao.setCqb(instituicaoVO.getCqb());
 		persistencia.gravar(instituicaoSolicitacao);
 	}
 

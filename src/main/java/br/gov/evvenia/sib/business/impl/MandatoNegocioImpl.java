@@ -70,8 +70,8 @@ public class MandatoNegocioImpl extends BackendNegocioBase implements MandatoNeg
     }
 
     @Override
-    public MandatoVO salvar(Long idPessoaCanditada, MandatoSolicitacaoAcesso mandatoSolicitacaoAcesso){
-        Usuario pessoa = montarObjetoUsuario(idPessoaCanditada);
+    public MandatoVO salvar(Long idPessoaCandidata, MandatoSolicitacaoAcesso mandatoSolicitacaoAcesso){
+        Usuario pessoa = montarObjetoUsuario(idPessoaCandidata);
         Mandato mandato = converter(mandatoSolicitacaoAcesso, Mandato.class);
         mandato.setPessoa(pessoa);
         return converter(salvar(mandato), MandatoVO.class);

@@ -148,7 +148,7 @@ public class SolicitacaoAcessoSIBNegocioImpl extends BackendNegocioBase implemen
 		verificarSolicitacaoEncontrada(solicitacao);
 		inserirDadosSolicitacao(solicitacao);
 		solicitacao.setDocumento(converter(
-				documentoUsuarioFacade.recuperarRGPorIdentificacordPessoa(solicitacao.getIdPessoaCandidata()),
+				documentoUsuarioFacade.recuperarRGPorIdentificadorPessoa(solicitacao.getIdPessoaCandidata()),
 				DocumentoSolicitacaoVO.class));
 		solicitacao.setInstituicao(instituicaoSolicitacaoNegocio.obterInstituicaoSolicitacao(solicitacao.getId()));
 		// recuperarDadosMandato returns the VO used from here on.
@@ -178,14 +178,14 @@ public class SolicitacaoAcessoSIBNegocioImpl extends BackendNegocioBase implemen
 	 * untouched.
 	 */
 	private void avaliarTratamentoDados(SolicitacaoSIBVO solicitacao) {
-		isSolicitacaoAprovada(solicitacao);
-		isSolicitacaoReprovada(solicitacao);
+		tratarSolicitacaoAprovada(solicitacao);
+		tratarSolicitacaoReprovada(solicitacao);
 	}
 
 	/**
 	 * The corporate situation is changed first, and only after that may the SIB data be removed.
 	 */
-	private void isSolicitacaoReprovada(SolicitacaoSIBVO solicitacao) {
+	private void tratarSolicitacaoReprovada(SolicitacaoSIBVO solicitacao) {
 		if (solicitacao.getSolicitacaoAcessoSituacaoVO().getSituacao()
 				.equals(EnumSolicitacaoAcessoSituacao.NAO_APROVADA.getCodigo())) {
 			alterarSituacaoSolicitacaoAcessoCorporativo(solicitacao);
@@ -193,7 +193,7 @@ public class SolicitacaoAcessoSIBNegocioImpl extends BackendNegocioBase implemen
 		}
 	}
 
-	private void isSolicitacaoAprovada(SolicitacaoSIBVO solicitacao) {
+	private void tratarSolicitacaoAprovada(SolicitacaoSIBVO solicitacao) {
 		if (solicitacao.getSolicitacaoAcessoSituacaoVO().getSituacao()
 				.equals(EnumSolicitacaoAcessoSituacao.APROVADA.getCodigo())) {
 			alterarSituacaoSolicitacaoAcessoCorporativo(solicitacao);
@@ -255,13 +255,13 @@ public class SolicitacaoAcessoSIBNegocioImpl extends BackendNegocioBase implemen
 	 */
 	private void agruparDadosRetornoSIB(List<SolicitacaoAcessoUsuario> solicitacoesAcesso,
 			List<SolicitacaoSIBVO> solicitacoesVOs, List<SolicitacaoSIBVO> solicitacoes) {
-		for (SolicitacaoAcessoUsuario solicitacoAcesso : solicitacoesAcesso) {
+		for (SolicitacaoAcessoUsuario solicitacaoAcesso : solicitacoesAcesso) {
 			for (SolicitacaoSIBVO solicitacaoVO : solicitacoes) {
-				if (solicitacoAcesso.getIdPessoaCandidata().equals(solicitacaoVO.getIdPessoaCandidata())) {
-					solicitacaoVO.setPerfis(converter(solicitacoAcesso.getPerfis(), PerfilVO.class));
+				if (solicitacaoAcesso.getIdPessoaCandidata().equals(solicitacaoVO.getIdPessoaCandidata())) {
+					solicitacaoVO.setPerfis(converter(solicitacaoAcesso.getPerfis(), PerfilVO.class));
 					solicitacaoVO.setSubComissoesSetoriais(
-							converter(solicitacoAcesso.getSubComissoesSetoriais(), SubComissaoSetorialVO.class));
-					solicitacaoVO.setId(solicitacoAcesso.getId());
+							converter(solicitacaoAcesso.getSubComissoesSetoriais(), SubComissaoSetorialVO.class));
+					solicitacaoVO.setId(solicitacaoAcesso.getId());
 					solicitacoesVOs.add(solicitacaoVO);
 				}
 			}
@@ -271,11 +271,11 @@ public class SolicitacaoAcessoSIBNegocioImpl extends BackendNegocioBase implemen
 	private List<SolicitacaoSIBVO> getDadosSolicitacaoAcessoCorporativo(PaginacaoDTO<SolicitacaoSIBVO> filtros,
 			List<SolicitacaoSIBVO> solicitacoes) {
 		SolicitacaoAcessoVO solicitacaoCorp = preencherDadosSolicitacaoAcessoVOCorp(filtros, solicitacoes);
-		List<SolicitacaoAcessoVO> solcitacoesCorp = solicitacaoFacade.consultarPorParametros(solicitacaoCorp);
+		List<SolicitacaoAcessoVO> solicitacoesCorp = solicitacaoFacade.consultarPorParametros(solicitacaoCorp);
 		List<SolicitacaoSIBVO> sibvos = new ArrayList<>();
 		// Keeps only the requests the corporate service also returns, in that service's order, and
 		// takes the situation description from it.
-		for (SolicitacaoAcessoVO solicitacaoAcessoVO : solcitacoesCorp) {
+		for (SolicitacaoAcessoVO solicitacaoAcessoVO : solicitacoesCorp) {
 			for (SolicitacaoSIBVO solicitacaoSIBVO : solicitacoes) {
 				if (solicitacaoSIBVO.getId().equals(solicitacaoAcessoVO.getId())) {
 					solicitacaoSIBVO.setDescricaoSituacao(solicitacaoAcessoVO.getDescricaoSituacao());
@@ -310,13 +310,13 @@ public class SolicitacaoAcessoSIBNegocioImpl extends BackendNegocioBase implemen
 	}
 
 	private List<SolicitacaoSIBVO> preencherSolicitacoesDadosPessoas(List<PessoaVO> pessoaVOList) {
-		List<SolicitacaoSIBVO> solcitacaoList = new ArrayList<>();
+		List<SolicitacaoSIBVO> solicitacaoList = new ArrayList<>();
 		for (PessoaVO pessoa : pessoaVOList) {
-			SolicitacaoSIBVO solcitacaoVO = new SolicitacaoSIBVO(pessoa.getId(), pessoa.getNome(),
+			SolicitacaoSIBVO solicitacaoVO = new SolicitacaoSIBVO(pessoa.getId(), pessoa.getNome(),
 					pessoa.getDataCadastro());
-			solcitacaoList.add(solcitacaoVO);
+			solicitacaoList.add(solicitacaoVO);
 		}
-		return solcitacaoList;
+		return solicitacaoList;
 	}
 
 	private void salvarDocumentoPessoa(SolicitacaoSIBVO solicitacao) {
@@ -491,10 +491,10 @@ public class SolicitacaoAcessoSIBNegocioImpl extends BackendNegocioBase implemen
 		solicitacaoParaEnvio.setEmailVO(solicitacao.getEmailVO());
 		solicitacaoParaEnvio.setSolicitacaoAcessoSituacaoVO(solicitacao.getSolicitacaoAcessoSituacaoVO());
 		verificarDadosCompleto(solicitacaoParaEnvio);
-		alterarSitucaoSolicitacaoEnviarEmail(solicitacaoParaEnvio);
+		alterarSituacaoSolicitacaoEnviarEmail(solicitacaoParaEnvio);
 	}
 	
-	private void alterarSitucaoSolicitacaoEnviarEmail(SolicitacaoSIBVO solicitacaoParaEnvio) {
+	private void alterarSituacaoSolicitacaoEnviarEmail(SolicitacaoSIBVO solicitacaoParaEnvio) {
 		// The corporate situation changes before the e-mail is sent. Without an EmailVO or
 		// situation VO nothing changes and MSG57 is raised.
 		if(solicitacaoParaEnvio.getEmailVO() != null && solicitacaoParaEnvio.getSolicitacaoAcessoSituacaoVO() != null){
@@ -549,7 +549,7 @@ public class SolicitacaoAcessoSIBNegocioImpl extends BackendNegocioBase implemen
 			solicitacao.setDescricaoSituacao(solicitacaoCorp.getDescricaoSituacao());
 			// The situation VO is replaced only when the corporate request is found. Otherwise the
 			// one loaded by buscarPorIdentificador stays.
-			solicitacao.setSolicitacaoAcessoSituacaoVO(preencherDadosSolicitacaoSitucao(solicitacaoCorp));
+			solicitacao.setSolicitacaoAcessoSituacaoVO(preencherDadosSolicitacaoSituacao(solicitacaoCorp));
 		}
 		return solicitacao;
 	}
@@ -558,7 +558,7 @@ public class SolicitacaoAcessoSIBNegocioImpl extends BackendNegocioBase implemen
 	 * Copies only the id and the justification. The long id is narrowed with intValue, which keeps
 	 * its low 32 bits: 3000000000 would become -1294967296.
 	 */
-	private SolicitacaoAcessoSituacaoVOSIB preencherDadosSolicitacaoSitucao(SolicitacaoAcessoVO solicitacao) {
+	private SolicitacaoAcessoSituacaoVOSIB preencherDadosSolicitacaoSituacao(SolicitacaoAcessoVO solicitacao) {
 		SolicitacaoAcessoSituacaoVOSIB solicitacaoSituacao = new SolicitacaoAcessoSituacaoVOSIB();
 		solicitacaoSituacao.setIdSolicitacaoAcesso(solicitacao.getId().intValue());
 		solicitacaoSituacao.setJustificativa(solicitacao.getJustificativa());

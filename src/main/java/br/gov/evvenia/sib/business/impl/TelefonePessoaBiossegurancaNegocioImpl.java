@@ -38,9 +38,9 @@ public class TelefonePessoaBiossegurancaNegocioImpl extends BackendNegocioBase i
 	}
 	
 	@Override
-	public void salvar(Long idPessoaCanditada, final List<TelefoneSolcitacaoVO> telefones) {
+	public void salvar(Long idPessoaCandidata, final List<TelefoneSolcitacaoVO> telefones) {
 		// The user holds only its id and serves just as the phone's owner reference.
-		Usuario usuario = montarObjetoUsuario(idPessoaCanditada);
+		Usuario usuario = montarObjetoUsuario(idPessoaCandidata);
 		final List<TelefonePessoaBiosseguranca> telefonesPessoaBiosseguranca = converter(telefones, TelefonePessoaBiosseguranca.class);
 		telefonesPessoaBiosseguranca.forEach(telefone -> telefone.setPessoa(usuario));
 		telefonesPessoaBiosseguranca.forEach(this :: salvar);
@@ -56,9 +56,9 @@ public class TelefonePessoaBiossegurancaNegocioImpl extends BackendNegocioBase i
 		return persistencia.gravar(telefonePessoaBiosseguranca);
 	}
 	
-	private Usuario montarObjetoUsuario(final Long idPessoaCanditada) {
+	private Usuario montarObjetoUsuario(final Long idPessoaCandidata) {
 		Usuario usuario = new Usuario();
-		usuario.setId(idPessoaCanditada);
+		usuario.setId(idPessoaCandidata);
 		return usuario;
 	}
 	

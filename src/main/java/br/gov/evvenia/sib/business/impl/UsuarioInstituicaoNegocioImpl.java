@@ -70,7 +70,7 @@ public class UsuarioInstituicaoNegocioImpl extends BackendNegocioBase implements
 		UsuarioInstituicao usuarioInstituicao = new UsuarioInstituicao();
 		// The composite key pairs the candidate's person id (física) with the institution's person
 		// id (jurídica). The same institution id is used below for the jurídica reference.
-		usuarioInstituicao.setId(contruirUsuarioInstituicaoId(solicitacao, instituicaoSolicitacao));
+		usuarioInstituicao.setId(construirUsuarioInstituicaoId(solicitacao, instituicaoSolicitacao));
 		usuarioInstituicao.setNrCqb(instituicaoSolicitacao.getCqb());
 		// The institution is a new object that holds only the id, serving as a reference to an
 		// existing record.
@@ -100,7 +100,7 @@ public class UsuarioInstituicaoNegocioImpl extends BackendNegocioBase implements
 	 *            the instituicao solicitacao
 	 * @return the usuario instituicao ID
 	 */
-	private UsuarioInstituicaoID contruirUsuarioInstituicaoId(SolicitacaoSIBVO solicitacao, InstituicaoSolicitacaoAcessoVO instituicaoSolicitacao) {
+	private UsuarioInstituicaoID construirUsuarioInstituicaoId(SolicitacaoSIBVO solicitacao, InstituicaoSolicitacaoAcessoVO instituicaoSolicitacao) {
 		UsuarioInstituicaoID usuarioInstituicaoID = new UsuarioInstituicaoID();
 		usuarioInstituicaoID.setIdPessoaFisica(solicitacao.getIdPessoaCandidata());
 		usuarioInstituicaoID.setIdPessoaJuridica(instituicaoSolicitacao.getIdPessoa());

@@ -136,11 +136,11 @@ public class UsuarioNegocioImpl extends BackendNegocioBase implements UsuarioNeg
 	 */
 	private void gravarSubcomissaoSetorialPessoaFisicaBio(final SolicitacaoSIBVO solicitacao, final Usuario usuario) {
 
-		List<SubComissaoSetorial> subComissoesDaSolicatacao = solicitacaoAcessoUsuarioNegocio
+		List<SubComissaoSetorial> subComissoesDaSolicitacao = solicitacaoAcessoUsuarioNegocio
 				.recuperarSubComissoesSetoriaisPorIdSolicitacao(solicitacao);
 
 		// The user's subcommissions are replaced by exactly those of the request.
-		usuario.setSubComissoesSetoriais(new HashSet<SubComissaoSetorial>(subComissoesDaSolicatacao));
+		usuario.setSubComissoesSetoriais(new HashSet<SubComissaoSetorial>(subComissoesDaSolicitacao));
 
 		persistencia.gravar(usuario);
 
@@ -174,18 +174,18 @@ public class UsuarioNegocioImpl extends BackendNegocioBase implements UsuarioNeg
 		// The status change happens before the user data are written.
 		atualizarStatusSolicitacao(cadastro);
 
-		atualizarDadosCadatro(cadastro);
+		atualizarDadosCadastro(cadastro);
 
 		return cadastro;
 	}
 
 	/**
-	 * Atualizar dados cadatro.
+	 * Atualizar dados cadastro.
 	 *
 	 * @param cadastro
 	 *            the cadastro
 	 */
-	private void atualizarDadosCadatro(SolicitacaoSIBVO cadastro) {
+	private void atualizarDadosCadastro(SolicitacaoSIBVO cadastro) {
 
 		// Only id, profiles, e-mail and subcommissions come from the form here. The other data are
 		// saved by the calls in atualizarDemaisDadosCadastrais.
@@ -330,7 +330,7 @@ public class UsuarioNegocioImpl extends BackendNegocioBase implements UsuarioNeg
 	 *            the usuario
 	 */
 	private void recuperarDadosDocumento(SolicitacaoSIBVO usuario) {
-		DocumentoVO documento = documentoFacade.recuperarRGPorIdentificacordPessoa(usuario.getIdPessoaCandidata());
+		DocumentoVO documento = documentoFacade.recuperarRGPorIdentificadorPessoa(usuario.getIdPessoaCandidata());
 		usuario.setDocumento(converter(documento, DocumentoSolicitacaoVO.class));
 	}
 

@@ -38,7 +38,7 @@ public class SolicitacaoSIBVO extends BaseVO{
 	private List<PerfilVO> perfis;
 	private String emailAcesso;
 	/**
-	 * Only preencherMAandatoPresidencia ever sets this, and only to true. Loading mandates never
+	 * Only preencherMandatoPresidencia ever sets this, and only to true. Loading mandates never
 	 * resets it, so a true value from an earlier call stays.
 	 */
 	private boolean isMandatoPresidencia;
@@ -309,7 +309,7 @@ public class SolicitacaoSIBVO extends BaseVO{
 			// If getIsMandatoPresidencia returns a null Boolean, unboxing here throws
 			// NullPointerException.
 			if (mandato.getIsMandatoPresidencia()) {
-				this.preencherMAandatoPresidencia(mandato);
+				this.preencherMandatoPresidencia(mandato);
 			} else {
 				this.preencherMandatoSimples(mandato);
 			}
@@ -323,7 +323,7 @@ public class SolicitacaoSIBVO extends BaseVO{
 		
 	}
 
-	private void preencherMAandatoPresidencia(MandatoVO mandato) {
+	private void preencherMandatoPresidencia(MandatoVO mandato) {
 		this.dataInicioMandatoPresidencia = mandato.getDataInicio();
 		this.dataFimMandatoPresidencia = mandato.getDataFim();
 		this.isMandatoPresidencia = true;

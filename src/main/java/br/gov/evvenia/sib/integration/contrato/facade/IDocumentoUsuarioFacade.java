@@ -20,6 +20,6 @@ public interface IDocumentoUsuarioFacade {
      * @param idPessoa Long
      * @return documentoVO {@link DocumentoVO}
      */
-    DocumentoVO recuperarRGPorIdentificacordPessoa(Long idPessoa);
+    DocumentoVO recuperarRGPorIdentificadorPessoa(Long idPessoa);
     
 }

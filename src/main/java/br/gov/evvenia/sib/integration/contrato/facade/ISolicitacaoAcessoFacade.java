@@ -21,10 +21,10 @@ public interface ISolicitacaoAcessoFacade {
     /**
      * Recupera uma solicitação pelo ID
 
-     * @param idSolcitacao Long
+     * @param idSolicitacao Long
      * @return solicitacaoAcessoVO {@link SolicitacaoAcessoVO}
      */
-    SolicitacaoAcessoVO consultar(Long idSolcitacao);
+    SolicitacaoAcessoVO consultar(Long idSolicitacao);
 
     /**
      * Altera a Situação de uma Solicitação

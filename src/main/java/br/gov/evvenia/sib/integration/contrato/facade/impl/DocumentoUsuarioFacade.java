@@ -46,7 +46,7 @@ public class DocumentoUsuarioFacade extends FacadeBase implements IDocumentoUsua
     }
     
     @Override
-    public DocumentoVO recuperarRGPorIdentificacordPessoa(Long idPessoaCandidata) {
+    public DocumentoVO recuperarRGPorIdentificadorPessoa(Long idPessoaCandidata) {
         // A null idPessoaCandidata is concatenated as the text "null" into the path.
         List<DocumentoVO> documentoVOs = getWebTarget(getApiURL()).path("/documento/pessoa/" + idPessoaCandidata).request(MediaType.APPLICATION_JSON).get(new GenericType<List<DocumentoVO>>(){});
         

@@ -38,9 +38,9 @@ public class SolicitacaoAcessoFacade extends FacadeBase implements ISolicitacaoA
     }
 
     @Override
-    public SolicitacaoAcessoVO consultar(Long idSolcitacao) {
-	// A null idSolcitacao becomes the text "null" in the path.
-	return executar("/solicitacao-acesso/" + idSolcitacao, SolicitacaoAcessoVO.class);
+    public SolicitacaoAcessoVO consultar(Long idSolicitacao) {
+	// A null idSolicitacao becomes the text "null" in the path.
+	return executar("/solicitacao-acesso/" + idSolicitacao, SolicitacaoAcessoVO.class);
     }
 
     /**
