@@ -5,6 +5,7 @@ import br.gov.evvenia.jee.service.facade.FacadeBase;
 import br.gov.evvenia.sib.integration.contrato.facade.IPessoaFisicaFacade;
 import br.gov.evvenia.sib.integration.contrato.vo.PessoaVO;
 import br.gov.evvenia.sib.util.Constante;
+import br.gov.evvenia.sib.util.SIBUtil;
 
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -61,11 +62,10 @@ public class PessoaFisicaFacade extends FacadeBase implements IPessoaFisicaFacad
         return pessoaVO;
     }
     
-    @SuppressWarnings("unchecked")
     private LinkedHashMap<String, Object> getFiltroSolicitacaoSIBVO(Map<String, Object> filtros){
         // The "solicitacaoSIBVO" entry must be a LinkedHashMap, or the cast fails. A missing entry
         // returns null, and the caller then throws NullPointerException.
-        return (LinkedHashMap<String, Object>) filtros.get(Constante.SOLICITACAO_SIB_VO);
+        return SIBUtil.getFiltros(filtros, Constante.SOLICITACAO_SIB_VO);
     }
 
     public String getApiURL() {
